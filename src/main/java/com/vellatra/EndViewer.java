@@ -1,0 +1,8 @@
+package com.vellatra;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class EndViewer {
+
+}

@@ -1,0 +1,81 @@
+package com.vellatra;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+public class SettingsActivity extends Activity {
+	
+	int speed = 1;
+	
+	@Override
+	public void onCreate(Bundle icicle) {
+	        super.onCreate(icicle);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
+					   WindowManager.LayoutParams.FLAG_FULLSCREEN);
+	        setContentView(R.layout.game_settings);
+	       
+	        TextView speedTextView = (TextView)findViewById(R.id.speed_text);
+			Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/junegull rg.ttf");
+			speedTextView.setTypeface(tf);
+						
+			// Speed is stored as 0-3 and must be turned into a radio button id before checking the
+			// group.
+			final SharedPreferences settings = getSharedPreferences("game_preferences", 0);			
+			int speedPref = settings.getInt("prefereces_speed", 1);
+			
+			// Stored values outside 0-3 leave speed at 1, which is not a radio id.
+			switch(speedPref){
+			case(0):{speed = R.id.radio_slow;   break;} 
+			case(1):{speed = R.id.radio_normal; break;} 
+			case(2):{speed = R.id.radio_fast;   break;} 
+			case(3):{speed = R.id.radio_very_fast; break;}
+			}
+			RadioGroup radio = (RadioGroup)findViewById(R.id.radio_speed);
+			radio.check(speed);			
+			// Assumes the group holds exactly four RadioButton children in this order.
+			RadioButton b = (RadioButton)radio.getChildAt(0);
+			b.setTypeface(tf);
+			b= (RadioButton)radio.getChildAt(1);
+			b.setTypeface(tf);
+			b= (RadioButton)radio.getChildAt(2);
+			b.setTypeface(tf);
+			b= (RadioButton)radio.getChildAt(3);
+			b.setTypeface(tf);
+			
+			Button save = (Button)findViewById(R.id.save_settings);
+			save.setTypeface(tf);
+			save.setOnClickListener(new View.OnClickListener() {				
+				@Override
+				public void onClick(View arg0) {					
+					SharedPreferences.Editor prefEditor = settings.edit();
+					
+					// map the checked radio button id back to the stored speed level
+					if(speed == R.id.radio_slow)     	speed = 0;
+					if(speed == R.id.radio_normal)   	speed = 1;
+					if(speed == R.id.radio_fast)     	speed = 2;
+					if(speed == R.id.radio_very_fast)   speed = 3;
+
+					prefEditor.putInt("prefereces_speed", speed);
+				    prefEditor.commit();
+				    
+				    SettingsActivity.this.finish();
+				}
+			});
+			
+			
+	    }
+	
+
+	public void onRadioButtonClicked(View view) {
+ 	  // Called from the layout; keeps the clicked button's id for the save handler.
+ 	  speed = view.getId();
+	}
+}

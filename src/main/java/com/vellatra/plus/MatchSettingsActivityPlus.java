@@ -1,0 +1,17 @@
+package com.vellatra.plus;
+
+import com.vellatra.MatchSettingsActivity;
+import com.vellatra.util.ActivityNavigator;
+import com.vellatra.util.ActivityNavigatorPlus;
+
+/**
+ * Plus variant that navigates to the Plus activities.
+ */
+public class MatchSettingsActivityPlus extends MatchSettingsActivity {
+	
+	@Override
+	public ActivityNavigator getActivityNavigator() {
+    	// Returns the Plus navigator so screens opened from here are the Plus ones.
+    	return ActivityNavigatorPlus.getInstance_2();
+    }
+}

@@ -1,0 +1,18 @@
+package com.vellatra.plus;
+
+import com.vellatra.SelectCampaignActivity;
+import com.vellatra.util.ActivityNavigator;
+import com.vellatra.util.ActivityNavigatorPlus;
+
+/**
+ * Plus variant that navigates to the Plus activities.
+ */
+public class SelectCampaignActivityPlus extends SelectCampaignActivity {
+	
+	@Override
+	public ActivityNavigator getActivityNavigator() {
+    	// Returns the Plus navigator so screens opened from here are the Plus ones.
+    	return ActivityNavigatorPlus.getInstance_2();
+    }
+	
+}

@@ -1,0 +1,19 @@
+package com.vellatra.plus;
+
+import com.vellatra.SelectMissionPlusActivity;
+import com.vellatra.util.ActivityNavigator;
+import com.vellatra.util.ActivityNavigatorPlus;
+
+/**
+ * Plus variant that navigates to the Plus activities.
+ */
+public class SelectMissionPlusActivityPlus extends SelectMissionPlusActivity {
+
+	@Override
+	public ActivityNavigator getActivityNavigator() {
+		// Returns the Plus navigator so screens opened from here are also Plus ones.
+		return ActivityNavigatorPlus.getInstance_2();
+	}
+	
+	
+}
