@@ -464,7 +464,7 @@ public class SelectCharacterPanel extends SurfaceView implements SurfaceHolder.C
 			// addScannedCharacter should fill when the result comes back.
 			if (cameraCharacters == null || cameraCharacters[j*4+i] == null){
 				this.characterToScan = j*4+i;
-				IntentIntegrator.initiateScan((Activity) this.getContext());
+				new IntentIntegrator((Activity) this.getContext()).initiateScan();
 			}
 			else{
 				if (delete){
