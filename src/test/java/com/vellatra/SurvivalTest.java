@@ -1,0 +1,188 @@
+package com.vellatra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.vellatra.plus.GameActivityPlus;
+import com.vellatra.plus.StartActivityPlus;
+import com.vellatra.util.AchievementProvider;
+import com.vellatra.util.DataPersistenceSelector;
+
+import enemies.Enemy;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import jobs.Hero;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Play, Survival: a board tile, a team of that board's size, a generated match with the board's
+ * best score, and the score kept per board when the heroes fall.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SurvivalTest {
+
+	private static final int[] TEAM = { 15, 15, 12, 12, 9, 9 };
+	private static final int[] SIZE = { 20, 20, 15, 15, 10, 10 };
+
+	private final Context app = RuntimeEnvironment.getApplication();
+	private final BitmapFactory.Options opts = new BitmapFactory.Options();
+
+	@Before
+	public void persistence() throws Exception {
+		// As StartActivity does for every screen.
+		DataPersistenceSelector.getInstance().init(app);
+		opts.inScaled = false;
+	}
+
+	@Test
+	public void survivalBoardTeamAndGeneratedMatchAreDrawn() throws Exception {
+		play(StartActivity.class, GameActivity.class, 5);
+		play(StartActivityPlus.class, GameActivityPlus.class, 0);
+	}
+
+	private void play(Class<? extends Activity> launcher, Class<?> game, int board) throws Exception {
+		AchievementProvider.addSurvivalScore(app, board, 777);
+		SelectCharacterActivity team = Screens.survivalTeamScreen(launcher, board);
+		SelectCharacterPanel select = team.selectCharacterPanel;
+		// The random icon beside the camera fills the team, then the start cell.
+		Screens.tap(select, 725, 25);
+		assertEquals(TEAM[board], select.characters.size());
+		Screens.tap(select, 666, 275);
+		GameActivity activity = (GameActivity) Screens.next(team);
+		assertEquals(game, activity.getClass());
+		Panel panel = activity.panel;
+		for (int i = 0; i < 500 && !panel.started; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+		assertTrue("match not started", panel.started);
+		panel.finishThread();
+		Match match = panel.getMatch();
+		assertEquals(SIZE[board], match.getSizeX());
+		assertEquals(TEAM[board], match.getHeroes().size());
+		assertEquals(777, match.getMaxScore());
+		Bitmap surface = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+		panel.onDraw(new Canvas(surface));
+		// Free cells between the header and the buttons show the board's grass tile.
+		int grass = panel.drawUtils.grass.getPixel(50, 50);
+		int free = 0;
+		for (int x = 0; x < SIZE[board]; x++) {
+			for (int y = 0; y < SIZE[board]; y++) {
+				int px = (int) ((x * 100 + 50 + panel.getPos_x()) * panel.getScale());
+				int py = (int) ((y * 100 + 50 + panel.getPos_y()) * panel.getScale());
+				if (match.getGrid()[x][y] == 0 && px >= 0 && px < 800 && py > 150 && py < 350) {
+					assertEquals(grass, surface.getPixel(px, py));
+					free++;
+				}
+			}
+		}
+		assertTrue(free > 0);
+	}
+
+	@Test
+	public void teamSizeFollowsTheBoardAndStartWaitsForAFullTeam() {
+		for (int board = 0; board < 6; board++) {
+			Intent intent = new Intent(app, SelectCharacterActivity.class).putExtra("Match_type", 1)
+					.putExtra("Campaign_number", board);
+			SelectCharacterActivity team = Robolectric.buildActivity(SelectCharacterActivity.class, intent).setup().get();
+			SelectCharacterPanel select = team.selectCharacterPanel;
+			select.onDraw(Screens.frame());
+			Screens.tap(select, 725, 25);
+			assertEquals("board " + board, TEAM[board], select.characters.size());
+			// A knight tap on a full team adds nothing.
+			Screens.tap(select, 400, 275);
+			assertEquals(TEAM[board], select.characters.size());
+			// A tap on the list at the bottom takes the first hero out again.
+			Screens.tap(select, 50, 550);
+			assertEquals(TEAM[board] - 1, select.characters.size());
+			Screens.tap(select, 666, 275);
+			assertNull(shadowOf(team).getNextStartedActivity());
+		}
+	}
+
+	@Test
+	public void generatedBoardFollowsItsNumberAndHasTiles() {
+		ArrayList<Character> team = new ArrayList<Character>();
+		CharacterManagement manager = new CharacterManagement(app.getResources(), new ArrayList<Hero>(), null, team,
+				CharacterGraphics.getInstance(app.getResources(), opts));
+		for (int i = 0; i < 9; i++) {
+			manager.addKnight(null, "Knight", -1, -1, new Random());
+		}
+		team.addAll(manager.getHeroes());
+		DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().writeTeamToFile(team, app);
+		for (int board = 0; board < 6; board++) {
+			// A fresh DrawUtils holds no tiles yet, as on the first match after the game starts.
+			DrawUtils drawUtils = new DrawUtils(app.getResources(), opts, app.getAssets());
+			Match match = survivalMatch(app, board, drawUtils);
+			String where = "board " + board;
+			assertEquals(where, SIZE[board], match.getSizeX());
+			assertEquals(where, SIZE[board], match.getSizeY());
+			assertNotNull(where + ": no tiles", drawUtils.grass);
+			assertEquals(where, 9, match.getHeroes().size());
+			for (Hero hero : match.getHeroes()) {
+				assertEquals(where, 2, match.getGrid()[hero.getX()][hero.getY()]);
+				// Odd boards are not mixed: heroes on the left half, enemies on the right.
+				assertTrue(where, board % 2 == 0 || hero.getX() < SIZE[board] / 2);
+			}
+			assertTrue(where, !match.getEnemies().isEmpty());
+			for (Enemy enemy : match.getEnemies()) {
+				assertTrue(where, board % 2 == 0 || enemy.getX() >= SIZE[board] / 2);
+			}
+		}
+	}
+
+	@Test
+	public void scoreIsKeptPerBoardWhenTheHeroesFall() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		Match match = survivalMatch(activity, 3, DrawUtils.getInstance(app.getResources(), opts, app.getAssets()));
+		match.setScore(5200);
+		match.checkMatchFinished(new PauseProperties());
+		assertTrue(match.isMatchFinished() && !match.isHeroWin());
+		for (int board = 0; board < 6; board++) {
+			assertEquals(board == 3 ? 5200 : 0, AchievementProvider.getSurvivalScore(app, board));
+		}
+		// Thresholds 1000 and 5000 were passed.
+		assertEquals(2, ShadowToast.shownToastCount());
+		TextView text = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
+		assertEquals(app.getString(R.string.achievement_survival_medium_not_mixed_score, 5200, 5000), text.getText().toString());
+		// A lower score later keeps the best one and shows nothing.
+		match = survivalMatch(activity, 3, DrawUtils.getInstance(app.getResources(), opts, app.getAssets()));
+		match.setScore(3000);
+		match.checkMatchFinished(new PauseProperties());
+		assertEquals(5200, AchievementProvider.getSurvivalScore(app, 3));
+		assertEquals(2, ShadowToast.shownToastCount());
+	}
+
+	/** A survival match as Panel.setupMach builds it, with the team in team.atm (none: no heroes). */
+	private Match survivalMatch(Context context, int board, DrawUtils drawUtils) {
+		Match match = new Match(context);
+		match.setMatchType(1);
+		match.init(app.getResources(), opts);
+		match.setCampaignNumber(board);
+		match.generateRandomMatchWithTeam(drawUtils);
+		return match;
+	}
+}
