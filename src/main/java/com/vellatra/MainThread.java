@@ -196,9 +196,6 @@ class MainThread extends Thread {
 												boolean[] missions = DataPersistenceProvider
 														.readMissions(panel
 																.getContext());
-												AchievementProvider
-														.finishMission(panel
-																.getContext());
 												missions[panel.getMatch()
 														.getCampaignNumber()
 														- 8000] = true;
@@ -206,6 +203,9 @@ class MainThread extends Thread {
 														.writeMissions(
 																panel.getContext(),
 																missions);
+												AchievementProvider
+														.finishMission(panel
+																.getContext());
 											}
 											if (panel.getMatch()
 													.getCampaignNumber() >= 9000

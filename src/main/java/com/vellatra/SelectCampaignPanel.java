@@ -211,11 +211,12 @@ public class SelectCampaignPanel extends SurfaceView implements SurfaceHolder.Ca
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		// Re-read on every creation: games finish back onto this screen.
-		progress = DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(getContext());
 		if (missionOffset == 8000) {
 			missions = DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readMissions(getContext());
 		} else if (missionOffset == 9000) {
 			missions = DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readMissionsPlus(getContext());
+		} else {
+			progress = DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(getContext());
 		}
 		thread = new MissionSelectMissionThread(getHolder(), this);
 		thread.setRunning(true);

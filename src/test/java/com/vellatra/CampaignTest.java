@@ -1,0 +1,179 @@
+package com.vellatra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.widget.TextView;
+
+import com.vellatra.plus.GameActivityPlus;
+import com.vellatra.plus.ImageViewerActivityPlus;
+import com.vellatra.plus.PlayActivityPlus;
+import com.vellatra.plus.SelectCampaignActivityPlus;
+import com.vellatra.plus.SelectCharacterActivityPlus;
+import com.vellatra.plus.StartActivityPlus;
+import com.vellatra.util.CampaignProperties;
+import com.vellatra.util.Constants;
+import com.vellatra.util.DataPersistenceProviderHandler;
+import com.vellatra.util.DataPersistenceSelector;
+import com.vellatra.util.Utils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.TreeSet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Play → Campaign: chooser, story, team, game, and what a result does to progress.atm and the
+ * chooser; and the progress rules for chapters and classes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CampaignTest {
+
+	private final Context context = RuntimeEnvironment.getApplication();
+	private DataPersistenceProviderHandler data;
+
+	@Before
+	public void launch() {
+		Robolectric.buildActivity(StartActivityPlus.class).setup();
+		data = DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler();
+	}
+
+	/** Taps chapter n on the chooser's 5x4 grid between the 50px header and the 100px footer. */
+	private void tapChapter(SelectCampaignPanel panel, int n) {
+		float cellY = (Host.HEIGHT - 150) / 4f;
+		Host.tap(panel, (n - 1) % 5 * (Host.WIDTH / 5f) + 80, 50 + (n - 1) / 5 * cellY + cellY / 2);
+	}
+
+	private void tapFooter(SelectCampaignPanel panel) {
+		Host.tap(panel, Host.WIDTH / 2, Host.HEIGHT - 50);
+	}
+
+	/** Shows the chooser as the device does: its surface comes (back), a frame is drawn. */
+	private SelectCampaignPanel show(SelectCampaignActivity activity) {
+		SelectCampaignPanel panel = Host.content(activity);
+		panel.surfaceCreated(panel.getHolder());
+		panel.onDraw(Host.frame());
+		panel.surfaceDestroyed(panel.getHolder());
+		return panel;
+	}
+
+	private <T extends SelectCharacterActivity> T team(Class<T> type, int matchType, int number) {
+		Intent intent = new Intent(context, type);
+		intent.putExtra("Match_type", matchType);
+		intent.putExtra("Campaign_number", number);
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	@Test
+	public void chapterOneFromChooserThroughStoryAndTeamToWinOpensChapterTwo() throws Exception {
+		PlayActivityPlus play = Robolectric.buildActivity(PlayActivityPlus.class).setup().get();
+		play.findViewById(R.id.level_campaign_button).performClick();
+		SelectCampaignActivityPlus chooser = Host.next(play, SelectCampaignActivityPlus.class);
+		SelectCampaignPanel panel = show(chooser);
+		tapChapter(panel, 2);
+		tapFooter(panel);
+		assertNull("a locked chapter was started", shadowOf(chooser).getNextStartedActivity());
+		tapChapter(panel, 1);
+		tapFooter(panel);
+
+		ImageViewerActivityPlus story = Host.next(chooser, ImageViewerActivityPlus.class);
+		ArrayList<HistoryPiece> pages = new ArrayList<HistoryPiece>();
+		Utils.fillHistoryPieces(1, pages, story.getResources(), new BitmapFactory.Options());
+		for (HistoryPiece page : pages) {
+			assertEquals(page.getText1(), ((TextView) story.findViewById(R.id.image_text)).getText().toString());
+			assertNull(shadowOf(story).getNextStartedActivity());
+			Host.tap(story.getWindow().getDecorView(), 10, 10);
+		}
+
+		SelectCharacterActivityPlus team = Host.next(story, SelectCharacterActivityPlus.class);
+		assertEquals(3, Host.extra(team, "Match_type"));
+		CampaignProperties board = DataPersistenceProvider.readCampaignFromFile(context,
+				((SelectCharacterPanel) Host.content(team)).characterManagement, 1);
+		GameActivityPlus game = Host.pickTeam(team, GameActivityPlus.class);
+		assertEquals(1, Host.extra(game, "Campaign_number"));
+		Host.playToEnd(game, true);
+		Match match = ((Panel) Host.content(game)).getMatch();
+		assertEquals(board.getSizeX() * 100 + board.getSizeY(), match.getSizeX() * 100 + match.getSizeY());
+		assertEquals(board.getNumberOfPlayers(), match.getHeroes().size());
+		assertEquals(1, data.readProgress(context));
+		assertTrue(context.getSharedPreferences("achievements", Context.MODE_PRIVATE).getBoolean("achievements_campaign_cleared_1", false));
+
+		chooser = Host.next(game, SelectCampaignActivityPlus.class);
+		panel = show(chooser);
+		tapChapter(panel, 2);
+		tapFooter(panel);
+		assertEquals(2, Host.extra(Host.next(chooser, ImageViewerActivityPlus.class), "Campaign_number"));
+	}
+
+	@Test
+	public void lostChapterKeepsProgressAndWonLastChapterShowsTheEnding() throws Exception {
+		data.saveProgress(context, 19);
+		GameActivity game = Host.pickTeam(team(SelectCharacterActivity.class, 3, 20), GameActivity.class);
+		Host.playToEnd(game, false);
+		assertEquals(19, data.readProgress(context));
+		Host.next(game, SelectCampaignActivity.class);
+
+		game = Host.pickTeam(team(SelectCharacterActivity.class, 3, 20), GameActivity.class);
+		Host.playToEnd(game, true);
+		assertEquals(20, data.readProgress(context));
+		assertEquals(-2, Host.extra(Host.next(game, ImageViewerActivity.class), "Campaign_number"));
+	}
+
+	@Test
+	public void chaptersUpToProgressAreCompletedTheNextOpenTheRestLocked() {
+		SelectCampaignActivity chooser = Robolectric.buildActivity(SelectCampaignActivity.class).setup().get();
+		for (int progress : new int[] { 0, 12, 20 }) {
+			data.saveProgress(context, progress);
+			SelectCampaignPanel panel = show(chooser);
+			for (int n = 1; n <= 20; n++) {
+				int expected = n <= progress ? Constants.CAMPAIGN_STATE_COMPLETED
+						: n == progress + 1 ? Constants.CAMPAIGN_STATE_UNLOCKED : Constants.CAMPAIGN_STATE_LOCKED;
+				assertEquals("chapter " + n + " at progress " + progress, expected, panel.getCampaignState(n));
+			}
+		}
+	}
+
+	/** Taps each class cell of the team screen and takes the pick back off the turn list. */
+	private String offered(SelectCharacterActivity team) {
+		SelectCharacterPanel panel = Host.content(team);
+		panel.onDraw(Host.frame());
+		TreeSet<String> offered = new TreeSet<String>();
+		float cellX = Host.WIDTH / 3f;
+		float cellY = (Host.HEIGHT - 150) / 3f;
+		for (int cell = 0; cell < 9; cell++) {
+			if (cell == 5) {
+				continue; // the start cell
+			}
+			Host.tap(panel, (cell % 3 + 0.5f) * cellX, 50 + (cell / 3 + 0.5f) * cellY);
+			if (!panel.characters.isEmpty()) {
+				offered.add(panel.characters.get(0).getClass().getSimpleName());
+				Host.tap(panel, 50, Host.HEIGHT - 50);
+			}
+		}
+		return offered.toString();
+	}
+
+	@Test
+	public void campaignTeamsOfferOnlyTheClassesProgressUnlocked() {
+		String[] unlocked = { "[Knight]", "[Healer, Knight, Mage]", "[Biker, Breeder, Healer, Knight, Mage, SpaceTimeMage]" };
+		int[] progress = { 0, 6, 20 };
+		for (int i = 0; i < progress.length; i++) {
+			data.saveProgress(context, progress[i]);
+			assertEquals("progress " + progress[i], unlocked[i], offered(team(SelectCharacterActivity.class, 3, 1)));
+		}
+		// Missions do not look at progress.
+		assertEquals(Arrays.toString(new String[] { "Archer", "Biker", "Breeder", "Healer", "Knight", "Mage", "Ninja", "SpaceTimeMage" }),
+				offered(team(SelectCharacterActivity.class, 7, 8000)));
+	}
+}
