@@ -27,7 +27,6 @@ public class SelectCharacterActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		int matchType = -1;
 		int campaignNumber = -1;
-		// The Plus navigator starts the first versus screen without extras.
 		if (getIntent().getExtras() != null
 				&& getIntent().getExtras().get("Match_type") != null) {
 			matchType = (Integer) getIntent().getExtras().get("Match_type");

@@ -163,12 +163,10 @@ public class ActivityNavigatorPlus extends ActivityNavigator {
 		context.startActivity(i);
 	}
 	
-	/**
-	 * matchType and campaignNumber are accepted but not put into the intent, unlike the Vs2
-	 * variant.
-	 */
 	public void startSelectCharacterActivityVs1(Context context, int matchType, int campaignNumber){
 		Intent i = new Intent(context, SelectCharacterActivityVs1Plus.class);
+		i.putExtra("Match_type", matchType);
+		i.putExtra("Campaign_number", campaignNumber);
 		context.startActivity(i);
 	}
 	
