@@ -76,6 +76,7 @@ public class LevelEditorPanel extends SurfaceView implements
 		super(context);
 		this.campaignNumber = campaignNumber;
 		getHolder().addCallback(this);
+		scaleGestureDetector = new ScaleGestureDetector(this.getContext(), new ScaleListener());
 		new InitLevelEditorAsyncTask(this).execute(campaignNumber);
 	}
 
@@ -90,7 +91,6 @@ public class LevelEditorPanel extends SurfaceView implements
 		// Bitmaps are loaded unscaled, so tiles stay 100 pixels wide whatever the screen density,
 		// matching the 100-unit grid used everywhere.
 		opts.inScaled = false;
-		scaleGestureDetector = new ScaleGestureDetector(this.getContext(), new ScaleListener());
 		initCharacterManagement();
 
 		if (DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler()
