@@ -18,7 +18,7 @@ public class SelectCharacterActivityVs2 extends SelectCharacterActivity {
 
 	@Override
 	protected SelectCharacterPanel createPanel(int matchType, int campaignNumber) {
-		return new SelectCharacterPanel(this, 4, campaignNumber) {
+		return new SelectCharacterPanel(this, matchType, campaignNumber) {
 			@Override
 			public void writeTeamInFile() {
 				DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().writeVsTeam2ToFile(characters, getContext());
