@@ -17,7 +17,6 @@ import android.graphics.BitmapFactory;
 import android.os.Looper;
 
 import com.google.zxing.integration.android.IntentIntegrator;
-import com.vellatra.plus.StartActivityPlus;
 import com.vellatra.util.DataPersistenceSelector;
 
 import java.util.ArrayList;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -41,7 +39,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * answers zxing's SCAN Intent, and the result handed back to the activity, stand in for it.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraHeroesTest {
 
 	// Read from the end: '8' % 8 = 0 is a Knight, 'A' names him, then bonuses '7' % 15 = 10 attack,
@@ -63,12 +60,12 @@ public class CameraHeroesTest {
 
 	@Test
 	public void scannedHeroIsSavedInItsSlotAndJoinsTheTeam() {
-		scanIntoTeam(StartActivity.class);
-		scanIntoTeam(StartActivityPlus.class);
+		scanIntoTeam(false);
+		scanIntoTeam(true);
 	}
 
-	private void scanIntoTeam(Class<? extends Activity> launcher) {
-		SelectCharacterActivity team = Screens.survivalTeamScreen(launcher, 5);
+	private void scanIntoTeam(boolean plus) {
+		SelectCharacterActivity team = Screens.survivalTeamScreen(plus, 5);
 		SelectCharacterPanel select = team.selectCharacterPanel;
 		Screens.tap(select, 775, 25);
 		select.onDraw(Screens.frame());

@@ -15,11 +15,9 @@ import com.vellatra.plus.ImageViewerActivityPlus;
 import com.vellatra.plus.PlayActivityPlus;
 import com.vellatra.plus.SelectCampaignActivityPlus;
 import com.vellatra.plus.SelectCharacterActivityPlus;
-import com.vellatra.plus.StartActivityPlus;
 import com.vellatra.util.CampaignProperties;
 import com.vellatra.util.Constants;
 import com.vellatra.util.DataPersistenceProviderHandler;
-import com.vellatra.util.DataPersistenceSelector;
 import com.vellatra.util.Utils;
 
 import java.util.ArrayList;
@@ -45,27 +43,22 @@ public class CampaignTest {
 
 	@Before
 	public void launch() {
-		Robolectric.buildActivity(StartActivityPlus.class).setup();
-		data = DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler();
+		data = Screens.launched();
 	}
 
 	/** Taps chapter n on the chooser's 5x4 grid between the 50px header and the 100px footer. */
 	private void tapChapter(SelectCampaignPanel panel, int n) {
-		float cellY = (Host.HEIGHT - 150) / 4f;
-		Host.tap(panel, (n - 1) % 5 * (Host.WIDTH / 5f) + 80, 50 + (n - 1) / 5 * cellY + cellY / 2);
+		float cellY = (Screens.HEIGHT - 150) / 4f;
+		Screens.tap(panel, (n - 1) % 5 * (Screens.WIDTH / 5f) + 80, 50 + (n - 1) / 5 * cellY + cellY / 2);
 	}
 
 	private void tapFooter(SelectCampaignPanel panel) {
-		Host.tap(panel, Host.WIDTH / 2, Host.HEIGHT - 50);
+		Screens.tap(panel, Screens.WIDTH / 2, Screens.HEIGHT - 50);
 	}
 
-	/** Shows the chooser as the device does: its surface comes (back), a frame is drawn. */
 	private SelectCampaignPanel show(SelectCampaignActivity activity) {
-		SelectCampaignPanel panel = Host.content(activity);
-		panel.surfaceCreated(panel.getHolder());
-		panel.onDraw(Host.frame());
-		panel.surfaceDestroyed(panel.getHolder());
-		return panel;
+		Screens.show(activity.selectCampaignPanel, Screens.frame());
+		return activity.selectCampaignPanel;
 	}
 
 	private <T extends SelectCharacterActivity> T team(Class<T> type, int matchType, int number) {
@@ -78,8 +71,7 @@ public class CampaignTest {
 	@Test
 	public void chapterOneFromChooserThroughStoryAndTeamToWinOpensChapterTwo() throws Exception {
 		PlayActivityPlus play = Robolectric.buildActivity(PlayActivityPlus.class).setup().get();
-		play.findViewById(R.id.level_campaign_button).performClick();
-		SelectCampaignActivityPlus chooser = Host.next(play, SelectCampaignActivityPlus.class);
+		SelectCampaignActivityPlus chooser = Screens.open(play, R.id.level_campaign_button, SelectCampaignActivityPlus.class);
 		SelectCampaignPanel panel = show(chooser);
 		tapChapter(panel, 2);
 		tapFooter(panel);
@@ -87,47 +79,47 @@ public class CampaignTest {
 		tapChapter(panel, 1);
 		tapFooter(panel);
 
-		ImageViewerActivityPlus story = Host.next(chooser, ImageViewerActivityPlus.class);
+		ImageViewerActivityPlus story = Screens.next(chooser, ImageViewerActivityPlus.class);
 		ArrayList<HistoryPiece> pages = new ArrayList<HistoryPiece>();
 		Utils.fillHistoryPieces(1, pages, story.getResources(), new BitmapFactory.Options());
 		for (HistoryPiece page : pages) {
 			assertEquals(page.getText1(), ((TextView) story.findViewById(R.id.image_text)).getText().toString());
 			assertNull(shadowOf(story).getNextStartedActivity());
-			Host.tap(story.getWindow().getDecorView(), 10, 10);
+			Screens.tap(story.getWindow().getDecorView(), 10, 10);
 		}
 
-		SelectCharacterActivityPlus team = Host.next(story, SelectCharacterActivityPlus.class);
-		assertEquals(3, Host.extra(team, "Match_type"));
+		SelectCharacterActivity team = Screens.next(story, SelectCharacterActivityPlus.class);
+		assertEquals(3, team.getIntent().getIntExtra("Match_type", -1));
 		CampaignProperties board = DataPersistenceProvider.readCampaignFromFile(context,
-				((SelectCharacterPanel) Host.content(team)).characterManagement, 1);
-		GameActivityPlus game = Host.pickTeam(team, GameActivityPlus.class);
-		assertEquals(1, Host.extra(game, "Campaign_number"));
-		Host.playToEnd(game, true);
-		Match match = ((Panel) Host.content(game)).getMatch();
+				team.selectCharacterPanel.characterManagement, 1);
+		GameActivity game = Screens.pickTeam(team, GameActivityPlus.class);
+		assertEquals(1, game.getIntent().getIntExtra("Campaign_number", -1));
+		Screens.playToEnd(game, true);
+		Match match = game.panel.getMatch();
 		assertEquals(board.getSizeX() * 100 + board.getSizeY(), match.getSizeX() * 100 + match.getSizeY());
 		assertEquals(board.getNumberOfPlayers(), match.getHeroes().size());
 		assertEquals(1, data.readProgress(context));
 		assertTrue(context.getSharedPreferences("achievements", Context.MODE_PRIVATE).getBoolean("achievements_campaign_cleared_1", false));
 
-		chooser = Host.next(game, SelectCampaignActivityPlus.class);
+		chooser = Screens.next(game, SelectCampaignActivityPlus.class);
 		panel = show(chooser);
 		tapChapter(panel, 2);
 		tapFooter(panel);
-		assertEquals(2, Host.extra(Host.next(chooser, ImageViewerActivityPlus.class), "Campaign_number"));
+		assertEquals(2, Screens.next(chooser, ImageViewerActivityPlus.class).getIntent().getIntExtra("Campaign_number", -1));
 	}
 
 	@Test
 	public void lostChapterKeepsProgressAndWonLastChapterShowsTheEnding() throws Exception {
 		data.saveProgress(context, 19);
-		GameActivity game = Host.pickTeam(team(SelectCharacterActivity.class, 3, 20), GameActivity.class);
-		Host.playToEnd(game, false);
+		GameActivity game = Screens.pickTeam(team(SelectCharacterActivity.class, 3, 20), GameActivity.class);
+		Screens.playToEnd(game, false);
 		assertEquals(19, data.readProgress(context));
-		Host.next(game, SelectCampaignActivity.class);
+		Screens.next(game, SelectCampaignActivity.class);
 
-		game = Host.pickTeam(team(SelectCharacterActivity.class, 3, 20), GameActivity.class);
-		Host.playToEnd(game, true);
+		game = Screens.pickTeam(team(SelectCharacterActivity.class, 3, 20), GameActivity.class);
+		Screens.playToEnd(game, true);
 		assertEquals(20, data.readProgress(context));
-		assertEquals(-2, Host.extra(Host.next(game, ImageViewerActivity.class), "Campaign_number"));
+		assertEquals(-2, Screens.next(game, ImageViewerActivity.class).getIntent().getIntExtra("Campaign_number", -1));
 	}
 
 	@Test
@@ -146,19 +138,19 @@ public class CampaignTest {
 
 	/** Taps each class cell of the team screen and takes the pick back off the turn list. */
 	private String offered(SelectCharacterActivity team) {
-		SelectCharacterPanel panel = Host.content(team);
-		panel.onDraw(Host.frame());
+		SelectCharacterPanel panel = team.selectCharacterPanel;
+		panel.onDraw(Screens.frame());
 		TreeSet<String> offered = new TreeSet<String>();
-		float cellX = Host.WIDTH / 3f;
-		float cellY = (Host.HEIGHT - 150) / 3f;
+		float cellX = Screens.WIDTH / 3f;
+		float cellY = (Screens.HEIGHT - 150) / 3f;
 		for (int cell = 0; cell < 9; cell++) {
 			if (cell == 5) {
 				continue; // the start cell
 			}
-			Host.tap(panel, (cell % 3 + 0.5f) * cellX, 50 + (cell / 3 + 0.5f) * cellY);
+			Screens.tap(panel, (cell % 3 + 0.5f) * cellX, 50 + (cell / 3 + 0.5f) * cellY);
 			if (!panel.characters.isEmpty()) {
 				offered.add(panel.characters.get(0).getClass().getSimpleName());
-				Host.tap(panel, 50, Host.HEIGHT - 50);
+				Screens.tap(panel, 50, Screens.HEIGHT - 50);
 			}
 		}
 		return offered.toString();

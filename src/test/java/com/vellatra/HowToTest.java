@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import com.vellatra.plus.GameActivityPlus;
 import com.vellatra.plus.HowToSelectActivityPlus;
 import com.vellatra.plus.ImageViewerActivityPlus;
-import com.vellatra.plus.MainActivityPlus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +31,7 @@ public class HowToTest {
 	 */
 	@Test
 	public void everyTopicOpensAndPagesToItsEnd() {
-		MainActivityPlus main = AppScreens.launch();
-		main.findViewById(R.id.select_how_to_play).performClick();
-		HowToSelectActivityPlus list = AppScreens.next(main, HowToSelectActivityPlus.class);
+		HowToSelectActivityPlus list = Screens.open(Screens.mainMenu(true), R.id.select_how_to_play, HowToSelectActivityPlus.class);
 		ListView listView = list.getListView();
 		ListAdapter adapter = listView.getAdapter();
 		assertEquals(12, adapter.getCount());
@@ -51,7 +47,7 @@ public class HowToTest {
 
 		for (int row = 1; row < 12; row++) {
 			shadowOf(listView).performItemClick(row);
-			ImageViewerActivityPlus viewer = AppScreens.next(list, ImageViewerActivityPlus.class);
+			ImageViewerActivityPlus viewer = Screens.next(list, ImageViewerActivityPlus.class);
 			assertEquals(999 + row, viewer.getIntent().getIntExtra("From HowTo", -1));
 			ImageView image = (ImageView) viewer.findViewById(R.id.image_image);
 			TextView text = (TextView) viewer.findViewById(R.id.image_text);
@@ -62,7 +58,7 @@ public class HowToTest {
 				assertNotNull(topic, image.getDrawable());
 				assertFalse(topic, text.getText().toString().isEmpty() || text.getText().toString().equals(previous));
 				previous = text.getText().toString();
-				viewer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+				Screens.tap(viewer.getWindow().getDecorView(), 100, 100);
 				pages++;
 			}
 			assertTrue("topic " + (999 + row) + " closes after its last page", viewer.isFinishing() && pages > 0);

@@ -11,7 +11,6 @@ import android.app.ListActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 import enemies.Crab;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -38,57 +36,54 @@ import org.robolectric.shadows.ShadowToast;
  * played, and what the editor and the slot list do with the files. The editor's board is 6 x 5 at
  * scale 0.5, so cell (i, j) is the 50-pixel square at (50 i, 50 j).
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class LevelEditorTest {
 
 	private final Context app = RuntimeEnvironment.getApplication();
-	private final BitmapSurfaceHolder holder = new BitmapSurfaceHolder(800, 600);
 	private ActivityController<? extends Activity> list;
 	private ListActivity slots;
 
 	private void openSlots(Activity play) throws Exception {
 		play.findViewById(R.id.level_edit_button).performClick();
-		list = FlowHelper.nextController(play);
+		list = Screens.nextController(play);
 		slots = (ListActivity) list.get();
 	}
 
 	/** Play → Level editor → first slot (empty) → Edit → settings (6 x 5, 3 players) → editor. */
 	private LevelEditorPanel newLevel(boolean plus) throws Exception {
-		openSlots(FlowHelper.play(plus));
+		openSlots(Screens.play(plus));
 		assertEquals(40, slots.getListAdapter().getCount());
 		assertFalse(label(0).isEnabled());
 		shadowOf(slots.getListView()).performItemClick(0);
-		Activity mode = FlowHelper.next(slots);
+		Activity mode = Screens.next(slots);
 		assertFalse(mode.findViewById(R.id.edit_mode_play).isEnabled());
 		mode.findViewById(R.id.edit_mode_edit).performClick();
-		Activity settings = FlowHelper.next(mode);
-		FlowHelper.setBoard(settings, 6, 5, 3, 0);
+		Activity settings = Screens.next(mode);
+		Screens.setBoard(settings, 6, 5, 3, 0);
 		settings.findViewById(R.id.select_teams).performClick();
 		return openEditor(settings);
 	}
 
 	private LevelEditorPanel openEditor(Activity from) throws Exception {
-		LevelEditorPanel editor = ((LevelEditorActivity) FlowHelper.next(from)).levelEditorPanel;
+		LevelEditorPanel editor = ((LevelEditorActivity) Screens.next(from)).levelEditorPanel;
 		assertEquals(7000, editor.getCampaignNumber());
-		FlowHelper.await(() -> editor.started);
-		editor.onDraw(holder.lockCanvas());
+		Screens.await(() -> editor.started);
+		editor.onDraw(Screens.frame());
 		return editor;
 	}
 
 	private void cell(LevelEditorPanel editor, int x, int y) {
-		FlowHelper.tap(editor, x * 50 + 25, y * 50 + 25);
+		Screens.tap(editor, x * 50 + 25, y * 50 + 25);
 	}
 
 	/** Start-area mode on, drag from one cell to the other. */
 	private void startArea(LevelEditorPanel editor, int x1, int y1, int x2, int y2) {
-		FlowHelper.tap(editor, 625, 25);
-		FlowHelper.touch(editor, MotionEvent.ACTION_DOWN, x1 * 50 + 25, y1 * 50 + 25);
-		FlowHelper.touch(editor, MotionEvent.ACTION_UP, x2 * 50 + 25, y2 * 50 + 25);
+		Screens.tap(editor, 625, 25);
+		Screens.drag(editor, x1 * 50 + 25, y1 * 50 + 25, x2 * 50 + 25, y2 * 50 + 25);
 	}
 
 	private String save(LevelEditorPanel editor) {
-		FlowHelper.tap(editor, 775, 25);
+		Screens.tap(editor, 775, 25);
 		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
 	}
 
@@ -104,7 +99,7 @@ public class LevelEditorTest {
 	public void newLevelIsBuiltSavedAndPlayed() throws Exception {
 		LevelEditorPanel editor = newLevel(false);
 		cell(editor, 2, 2); // a tree, the object selected at first
-		FlowHelper.tap(editor, 150, 550); // the crab in the monster list
+		Screens.tap(editor, 150, 550); // the crab in the monster list
 		cell(editor, 4, 3);
 		startArea(editor, 0, 1, 1, 4);
 		assertEquals(app.getString(R.string.stage_saved_successfully), save(editor));
@@ -114,18 +109,18 @@ public class LevelEditorTest {
 		assertEquals("6", saved.get(8 + 2 * 5 + 2));
 		assertEquals(39, saved.size());
 		assertTrue(saved.get(38).startsWith("51;"));
-		FlowHelper.tap(editor, 725, 25); // save and play
+		Screens.tap(editor, 725, 25); // save and play
 		Activity editorScreen = (Activity) editor.getContext();
 		Intent intent = shadowOf(editorScreen).peekNextStartedActivity();
 		assertEquals(6, intent.getIntExtra("Match_type", -1));
 		assertEquals(7000, intent.getIntExtra("Campaign_number", -1));
-		SelectCharacterActivity select = (SelectCharacterActivity) FlowHelper.next(editorScreen);
+		SelectCharacterActivity select = (SelectCharacterActivity) Screens.next(editorScreen);
 		SelectCharacterPanel picker = select.selectCharacterPanel;
-		picker.onDraw(holder.lockCanvas());
-		FlowHelper.tap(picker, 725, 25);
-		FlowHelper.tap(picker, 666, 275);
-		Panel panel = ((GameActivity) FlowHelper.next(select)).panel;
-		FlowHelper.await(() -> panel.started);
+		picker.onDraw(Screens.frame());
+		Screens.tap(picker, 725, 25);
+		Screens.tap(picker, 666, 275);
+		Panel panel = ((GameActivity) Screens.next(select)).panel;
+		Screens.await(() -> panel.started);
 		panel.finishThread();
 		Match match = panel.getMatch();
 		assertEquals(6, match.getMatchType());
@@ -147,13 +142,13 @@ public class LevelEditorTest {
 		list.pause().resume(); // back from the editor
 		assertTrue(label(0).isEnabled());
 		shadowOf(slots.getListView()).performItemClick(0);
-		Activity mode = FlowHelper.next(slots);
+		Activity mode = Screens.next(slots);
 		assertTrue(mode.findViewById(R.id.edit_mode_play).isEnabled());
 		mode.findViewById(R.id.edit_mode_edit).performClick();
 		LevelEditorPanel editor = openEditor(mode);
 		assertEquals(Arrays.asList(0, 1, 1, 4, 3), Arrays.asList(editor.startX, editor.startY, editor.endX, editor.endY,
 				editor.numberOfCharacters));
-		FlowHelper.tap(editor, 675, 25); // mail
+		Screens.tap(editor, 675, 25); // mail
 		Intent chooser = shadowOf((Activity) editor.getContext()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -175,11 +170,11 @@ public class LevelEditorTest {
 		cell(editor, 0, 2);
 		startArea(editor, 0, 1, 0, 3); // three cells, one of them a tree, for 3 players
 		assertEquals(refused, save(editor));
-		FlowHelper.tap(editor, 475, 25); // one player fewer: the two free cells hold the team
+		Screens.tap(editor, 475, 25); // one player fewer: the two free cells hold the team
 		assertEquals(app.getString(R.string.stage_saved_successfully), save(editor));
 		assertEquals("2", lines(app.getFileStreamPath("created0.atm")).get(1));
-		FlowHelper.tap(editor, 525, 25); // one more again
-		FlowHelper.tap(editor, 725, 25); // save and play is refused too
+		Screens.tap(editor, 525, 25); // one more again
+		Screens.tap(editor, 725, 25); // save and play is refused too
 		assertNull(shadowOf((Activity) editor.getContext()).getNextStartedActivity());
 		assertEquals("2", lines(app.getFileStreamPath("created0.atm")).get(1));
 	}
@@ -192,10 +187,10 @@ public class LevelEditorTest {
 		assertTrue(app.getFileStreamPath("created39.atm").exists());
 		assertNull(DataPersistenceProvider.getEditFile(7040));
 		assertNull(DataPersistenceProvider.getEditFile(6999));
-		openSlots(FlowHelper.play(false));
+		openSlots(Screens.play(false));
 		assertTrue(label(0).isEnabled() && !label(1).isEnabled() && !label(38).isEnabled() && label(39).isEnabled());
 		shadowOf(slots.getListView()).performItemClick(39);
-		Activity mode = FlowHelper.next(slots);
+		Activity mode = Screens.next(slots);
 		mode.findViewById(R.id.edit_mode_delete).performClick();
 		assertTrue(mode.isFinishing());
 		assertFalse(app.getFileStreamPath("created39.atm").exists());

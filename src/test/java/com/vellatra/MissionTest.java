@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -15,11 +19,9 @@ import com.vellatra.plus.GameActivityPlus;
 import com.vellatra.plus.PlayActivityPlus;
 import com.vellatra.plus.SelectCharacterActivityPlus;
 import com.vellatra.plus.SelectMissionPlusActivityPlus;
-import com.vellatra.plus.StartActivityPlus;
 import com.vellatra.util.CampaignProperties;
 import com.vellatra.util.Constants;
 import com.vellatra.util.DataPersistenceProviderHandler;
-import com.vellatra.util.DataPersistenceSelector;
 
 import java.util.Arrays;
 
@@ -29,8 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -45,24 +45,26 @@ public class MissionTest {
 
 	@Before
 	public void launch() {
-		Robolectric.buildActivity(StartActivityPlus.class).setup();
-		data = DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler();
+		data = Screens.launched();
 	}
 
 	/** Brings the chooser's surface (back) and returns how many tiles of the page it draws done. */
 	private int shownDone(SelectCampaignPanel panel) {
-		panel.surfaceCreated(panel.getHolder());
-		Canvas frame = Host.frame();
-		panel.onDraw(frame);
-		panel.surfaceDestroyed(panel.getHolder());
-		String drawn = ((ShadowLegacyCanvas) Shadow.extract(frame)).getDescription();
-		return drawn.split("campaign_completed", -1).length - 1;
+		int[] done = { 0 };
+		Screens.show(panel, new Canvas(Bitmap.createBitmap(Screens.WIDTH, Screens.HEIGHT, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawBitmap(Bitmap bitmap, Rect src, RectF dst, Paint paint) {
+				done[0] += bitmap == panel.campaign_completed ? 1 : 0;
+				super.drawBitmap(bitmap, src, dst, paint);
+			}
+		});
+		return done[0];
 	}
 
 	/** Taps tile i (0..29) of the chooser's 6x5 page. */
 	private void tapTile(SelectCampaignPanel panel, int i) {
-		float cellY = (Host.HEIGHT - 150) / 5f;
-		Host.tap(panel, (i % 6 + 0.5f) * Host.WIDTH / 6f, 50 + (i / 6 + 0.5f) * cellY);
+		float cellY = (Screens.HEIGHT - 150) / 5f;
+		Screens.tap(panel, (i % 6 + 0.5f) * Screens.WIDTH / 6f, 50 + (i / 6 + 0.5f) * cellY);
 	}
 
 	@Test
@@ -71,18 +73,17 @@ public class MissionTest {
 		Arrays.fill(done, 0, 9, true);
 		DataPersistenceProvider.writeMissions(context, done);
 		PlayActivity play = Robolectric.buildActivity(PlayActivity.class).setup().get();
-		play.findViewById(R.id.mission_button).performClick();
-		SelectMissionActivity chooser = Host.next(play, SelectMissionActivity.class);
-		SelectCampaignPanel panel = Host.content(chooser);
+		SelectMissionActivity chooser = Screens.open(play, R.id.mission_button, SelectMissionActivity.class);
+		SelectCampaignPanel panel = chooser.selectCampaignPanel;
 		assertEquals(9, shownDone(panel));
-		Host.tap(panel, Host.WIDTH - 25, 25); // next page
+		Screens.tap(panel, Screens.WIDTH - 25, 25); // next page
 		tapTile(panel, 1);
-		Host.tap(panel, Host.WIDTH / 2, Host.HEIGHT - 50);
-		SelectCharacterActivity team = Host.next(chooser, SelectCharacterActivity.class);
-		assertEquals(7, Host.extra(team, "Match_type"));
-		assertEquals(8031, Host.extra(team, "Campaign_number"));
-		GameActivity game = Host.pickTeam(team, GameActivity.class);
-		Host.playToEnd(game, true);
+		Screens.tap(panel, Screens.WIDTH / 2, Screens.HEIGHT - 50);
+		SelectCharacterActivity team = Screens.next(chooser, SelectCharacterActivity.class);
+		assertEquals(7, team.getIntent().getIntExtra("Match_type", -1));
+		assertEquals(8031, team.getIntent().getIntExtra("Campaign_number", -1));
+		GameActivity game = Screens.pickTeam(team, GameActivity.class);
+		Screens.playToEnd(game, true);
 		shadowOf(Looper.getMainLooper()).idle();
 		Toast achievement = ShadowToast.getLatestToast();
 		assertEquals(context.getString(R.string.achievement_mission_number_over, 10),
@@ -94,20 +95,19 @@ public class MissionTest {
 	@Test
 	public void plusMissionPlayedAndWonShowsDoneInItsOwnSet() throws Exception {
 		PlayActivityPlus play = Robolectric.buildActivity(PlayActivityPlus.class).setup().get();
-		play.findViewById(R.id.mission_plus_button).performClick();
-		SelectMissionPlusActivityPlus chooser = Host.next(play, SelectMissionPlusActivityPlus.class);
-		SelectCampaignPanel panel = Host.content(chooser);
+		SelectMissionActivity chooser = Screens.open(play, R.id.mission_plus_button, SelectMissionPlusActivityPlus.class);
+		SelectCampaignPanel panel = chooser.selectCampaignPanel;
 		assertEquals(0, shownDone(panel));
 		tapTile(panel, 7);
-		Host.tap(panel, Host.WIDTH / 2, Host.HEIGHT - 50);
-		SelectCharacterActivityPlus team = Host.next(chooser, SelectCharacterActivityPlus.class);
+		Screens.tap(panel, Screens.WIDTH / 2, Screens.HEIGHT - 50);
+		SelectCharacterActivity team = Screens.next(chooser, SelectCharacterActivityPlus.class);
 		CampaignProperties board = DataPersistenceProvider.readCampaignFromFile(context,
-				((SelectCharacterPanel) Host.content(team)).characterManagement, 9007);
-		GameActivityPlus game = Host.pickTeam(team, GameActivityPlus.class);
-		assertEquals(7, Host.extra(game, "Match_type"));
-		assertEquals(9007, Host.extra(game, "Campaign_number"));
-		Host.playToEnd(game, true);
-		Match match = ((Panel) Host.content(game)).getMatch();
+				team.selectCharacterPanel.characterManagement, 9007);
+		GameActivity game = Screens.pickTeam(team, GameActivityPlus.class);
+		assertEquals(7, game.getIntent().getIntExtra("Match_type", -1));
+		assertEquals(9007, game.getIntent().getIntExtra("Campaign_number", -1));
+		Screens.playToEnd(game, true);
+		Match match = game.panel.getMatch();
 		assertEquals(board.getSizeX() * 100 + board.getSizeY(), match.getSizeX() * 100 + match.getSizeY());
 		assertEquals(board.getNumberOfPlayers(), match.getHeroes().size());
 		assertEquals(1, shownDone(panel));

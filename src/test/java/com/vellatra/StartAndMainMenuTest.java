@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -69,7 +70,7 @@ public class StartAndMainMenuTest {
 			// Captured monsters opens only once captured.atm holds a monster.
 			main.deleteFile("captured.atm");
 			main.findViewById(R.id.captured_characters_button).performClick();
-			assertNull(Screens.started(main));
+			assertNull(shadowOf(main).getNextStartedActivity());
 			FileOutputStream out = main.openFileOutput("captured.atm", 0);
 			out.write("51;Crab;50;1;90;120;4;0;5;0;0;1;0;0;0\n".getBytes());
 			out.close();
@@ -78,12 +79,12 @@ public class StartAndMainMenuTest {
 
 			// No store app here: the started market Intent stands in for the store.
 			main.findViewById(R.id.rate_button).performClick();
-			assertMarket(Screens.started(main), plus ? "com.vellatra.plus" : "com.vellatra");
+			assertMarket(shadowOf(main).getNextStartedActivity(), plus ? "com.vellatra.plus" : "com.vellatra");
 			View upgrade = main.findViewById(R.id.upgrade_button);
 			assertEquals(plus ? View.GONE : View.VISIBLE, upgrade.getVisibility());
 			if (!plus) {
 				upgrade.performClick();
-				assertMarket(Screens.started(main), "com.vellatra.plus");
+				assertMarket(shadowOf(main).getNextStartedActivity(), "com.vellatra.plus");
 			}
 		}
 	}

@@ -12,11 +12,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.vellatra.plus.GameActivityPlus;
-import com.vellatra.plus.StartActivityPlus;
 import com.vellatra.util.AchievementProvider;
 import com.vellatra.util.DataPersistenceSelector;
 
@@ -33,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -41,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
  * best score, and the score kept per board when the heroes fall.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SurvivalTest {
 
 	private static final int[] TEAM = { 15, 15, 12, 12, 9, 9 };
@@ -59,26 +55,20 @@ public class SurvivalTest {
 
 	@Test
 	public void survivalBoardTeamAndGeneratedMatchAreDrawn() throws Exception {
-		play(StartActivity.class, GameActivity.class, 5);
-		play(StartActivityPlus.class, GameActivityPlus.class, 0);
+		play(false, GameActivity.class, 5);
+		play(true, GameActivityPlus.class, 0);
 	}
 
-	private void play(Class<? extends Activity> launcher, Class<?> game, int board) throws Exception {
+	private void play(boolean plus, Class<? extends GameActivity> game, int board) throws Exception {
 		AchievementProvider.addSurvivalScore(app, board, 777);
-		SelectCharacterActivity team = Screens.survivalTeamScreen(launcher, board);
+		SelectCharacterActivity team = Screens.survivalTeamScreen(plus, board);
 		SelectCharacterPanel select = team.selectCharacterPanel;
 		// The random icon beside the camera fills the team, then the start cell.
 		Screens.tap(select, 725, 25);
 		assertEquals(TEAM[board], select.characters.size());
 		Screens.tap(select, 666, 275);
-		GameActivity activity = (GameActivity) Screens.next(team);
-		assertEquals(game, activity.getClass());
-		Panel panel = activity.panel;
-		for (int i = 0; i < 500 && !panel.started; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
-		assertTrue("match not started", panel.started);
+		Panel panel = Screens.next(team, game).panel;
+		Screens.await(() -> panel.started);
 		panel.finishThread();
 		Match match = panel.getMatch();
 		assertEquals(SIZE[board], match.getSizeX());

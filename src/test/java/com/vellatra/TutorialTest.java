@@ -2,21 +2,16 @@ package com.vellatra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.vellatra.plus.GameActivityPlus;
-import com.vellatra.plus.MainActivityPlus;
-import com.vellatra.plus.PlayActivityPlus;
 
 import enemies.Crab;
 
@@ -26,16 +21,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The interactive tutorial (match type 8, TutorialPanel) run by its game loop on a bitmap surface. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TutorialTest {
 
-	private GameActivityPlus game;
+	private GameActivity game;
 	private TutorialPanel panel;
 
 	@After
@@ -47,25 +39,11 @@ public class TutorialTest {
 
 	/** Main menu → Play → Tutorial, then the loop that init started is swapped for one over a bitmap. */
 	private void startTutorial() throws InterruptedException {
-		RuntimeEnvironment.getApplication().getSharedPreferences("game_preferences", Context.MODE_PRIVATE).edit()
-				.putInt("prefereces_speed", 3).commit();
-		MainActivityPlus main = AppScreens.launch();
-		main.findViewById(R.id.play_button).performClick();
-		PlayActivityPlus play = AppScreens.next(main, PlayActivityPlus.class);
-		play.findViewById(R.id.tutorial_button).performClick();
-		game = AppScreens.next(play, GameActivityPlus.class);
+		game = Screens.open(Screens.play(true), R.id.tutorial_button, GameActivityPlus.class);
 		assertEquals(8, game.getIntent().getIntExtra("Match_type", -1));
-		panel = (TutorialPanel) ((GameActivity) game).panel;
-		long end = System.currentTimeMillis() + 60000;
-		while (!panel.started && System.currentTimeMillis() < end) {
-			Thread.sleep(5);
-		}
-		assertTrue("match set up", panel.started);
-		panel.finishThread();
-		MainThread thread = new MainThread(new BitmapSurfaceHolder(400, 640), panel);
-		panel.setThread(thread);
-		thread.setRunning(true);
-		thread.start();
+		panel = (TutorialPanel) game.panel;
+		Screens.await(() -> panel.started);
+		Screens.loop(panel, new BitmapSurfaceHolder(400, 640));
 	}
 
 	/** The dialog on show once the UI thread has run what the game posted, or null. */
@@ -75,17 +53,13 @@ public class TutorialTest {
 		return dialog != null && dialog.isShowing() ? dialog : null;
 	}
 
-	private void tap(float x, float y) {
-		panel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-	}
-
 	private void tapCell(int x, int y) {
 		float s = panel.getScale();
-		tap((panel.getPos_x() + x * 100 + 50) * s, (panel.getPos_y() + y * 100 + 50) * s);
+		Screens.tap(panel, (panel.getPos_x() + x * 100 + 50) * s, (panel.getPos_y() + y * 100 + 50) * s);
 	}
 
 	private void tapButton(int i) {
-		tap(panel.offsetButtonList + i * 100 + 50, panel.getScreenY() - 150);
+		Screens.tap(panel, panel.offsetButtonList + i * 100 + 50, panel.getScreenY() - 150);
 	}
 
 	private Character at(int x, int y) {
@@ -174,12 +148,8 @@ public class TutorialTest {
 	@Test
 	public void leavingADialogClosesTheTutorial() throws InterruptedException {
 		startTutorial();
-		Dialog dialog = null;
-		long end = System.currentTimeMillis() + 60000;
-		while ((dialog = dialog()) == null && System.currentTimeMillis() < end) {
-			Thread.sleep(5);
-		}
-		assertNotNull(dialog);
+		Screens.await(() -> dialog() != null);
+		Dialog dialog = dialog();
 		assertFalse(game.isFinishing());
 		dialog.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -29,22 +29,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Versus: the six bundled boards from the list, and a board and two teams the players set up (Plus). */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class VersusTest {
 
 	private final Context app = RuntimeEnvironment.getApplication();
-	private final BitmapSurfaceHolder holder = new BitmapSurfaceHolder(800, 600);
 
 	/** Play → Versus → a row of the bundled list; returns the started game's panel. */
 	private VsPanel openBundled(boolean plus, int row) throws Exception {
-		Activity play = FlowHelper.play(plus);
+		Activity play = Screens.play(plus);
 		play.findViewById(R.id.vs_button_match).performClick();
-		ListActivity list = (ListActivity) FlowHelper.next(play);
+		ListActivity list = (ListActivity) Screens.next(play);
 		assertEquals(6, list.getListAdapter().getCount());
 		TextView label = (TextView) list.getListView().findViewById(R.id.stage_select_label);
 		assertTrue(label.getCompoundDrawables()[0] != null);
@@ -52,33 +49,29 @@ public class VersusTest {
 		Intent intent = shadowOf(list).peekNextStartedActivity();
 		assertEquals(5, intent.getIntExtra("Match_type", -1));
 		assertEquals(5000 + row, intent.getIntExtra("Campaign_number", -1));
-		VsPanel panel = (VsPanel) ((GameActivity) FlowHelper.next(list)).panel;
-		FlowHelper.await(() -> panel.started);
+		VsPanel panel = (VsPanel) ((GameActivity) Screens.next(list)).panel;
+		Screens.await(() -> panel.started);
 		return panel;
 	}
 
 	@Test
 	public void bundledBoardIsPlayedInTurnsUntilOneTeamIsGone() throws Exception {
-		app.getSharedPreferences("game_preferences", Context.MODE_PRIVATE).edit().putInt("prefereces_speed", 3).commit();
+		BitmapSurfaceHolder holder = new BitmapSurfaceHolder(800, 600);
 		VsPanel panel = openBundled(false, 0);
 		VsMatch match = (VsMatch) panel.getMatch();
 		assertEquals(8, match.getTeam1().size());
 		assertEquals(8, match.getTeam2().size());
-		panel.finishThread();
-		MainThread thread = new MainThread(holder, panel);
-		panel.setThread(thread);
-		thread.setRunning(true);
-		thread.start();
-		FlowHelper.await(() -> panel.getScreenY() == 600);
+		MainThread thread = Screens.loop(panel, holder);
+		Screens.await(() -> panel.getScreenY() == 600);
 		// Each unit ends its turn with the wait button, and the turn goes to the other team.
 		for (int turn = 0; turn < 4; turn++) {
 			Character current = match.getCharacterSelected();
 			boolean team1 = match.isTeam1Turn();
 			assertEquals(team1, match.getTeam1().contains(current));
 			synchronized (holder) {
-				FlowHelper.tap(panel, panel.buttonsController.getButtons().indexOf(0) * 100 + 50, 450);
+				Screens.tap(panel, panel.buttonsController.getButtons().indexOf(0) * 100 + 50, 450);
 			}
-			FlowHelper.await(() -> match.getCharacterSelected() != current);
+			Screens.await(() -> match.getCharacterSelected() != current);
 			assertEquals(!team1, match.isTeam1Turn());
 		}
 		synchronized (holder) {
@@ -124,26 +117,26 @@ public class VersusTest {
 
 	@Test
 	public void ownBoardIsSetUpAndBothTeamsArePickedAndPlaced() throws Exception {
-		Activity play = FlowHelper.play(true);
+		Activity play = Screens.play(true);
 		play.findViewById(R.id.vs_button_config).performClick();
-		Activity settings = FlowHelper.next(play);
-		FlowHelper.setBoard(settings, 6, 5, 3, 4);
+		Activity settings = Screens.next(play);
+		Screens.setBoard(settings, 6, 5, 3, 4);
 		settings.findViewById(R.id.radio_snow).performClick();
 		settings.findViewById(R.id.select_teams).performClick();
 		assertEquals(Arrays.asList("6", "5", "4", "3", "1", "false"), lines("vs.atm"));
 		assertEquals(4, shadowOf(settings).peekNextStartedActivity().getIntExtra("Match_type", -1));
-		Activity screen = FlowHelper.next(settings);
+		Activity screen = Screens.next(settings);
 		for (String file : new String[] { "team1.atm", "team2.atm" }) {
 			SelectCharacterPanel picker = ((SelectCharacterActivity) screen).selectCharacterPanel;
-			picker.onDraw(holder.lockCanvas());
-			FlowHelper.tap(picker, 725, 25); // fills the team at random
+			picker.onDraw(Screens.frame());
+			Screens.tap(picker, 725, 25); // fills the team at random
 			assertEquals(3, picker.characters.size());
-			FlowHelper.tap(picker, 666, 275); // start
+			Screens.tap(picker, 666, 275); // start
 			assertEquals(3, lines(file).size());
-			screen = FlowHelper.next(screen);
+			screen = Screens.next(screen);
 		}
 		VsPanel panel = (VsPanel) ((GameActivity) screen).panel;
-		FlowHelper.await(() -> panel.started);
+		Screens.await(() -> panel.started);
 		panel.finishThread();
 		VsMatch match = (VsMatch) panel.getMatch();
 		assertEquals(4, match.getMatchType());
@@ -174,9 +167,9 @@ public class VersusTest {
 
 	@Test
 	public void settingsRefuseBoardsThatCannotHoldBothTeams() throws Exception {
-		Activity play = FlowHelper.play(true);
+		Activity play = Screens.play(true);
 		play.findViewById(R.id.vs_button_config).performClick();
-		Activity settings = FlowHelper.next(play);
+		Activity settings = Screens.next(play);
 		String tooMany = app.getString(R.string.too_many_obstacles_and_players);
 		// width, height, players per team, obstacles; the capacity check comes first, so a zero
 		// size shows its message.
@@ -184,7 +177,7 @@ public class VersusTest {
 		String[] toasts = { tooMany, tooMany, app.getString(R.string.zero_characters), null };
 		for (int i = 0; i < boards.length; i++) {
 			ShadowToast.reset();
-			FlowHelper.setBoard(settings, boards[i][0], boards[i][1], boards[i][2], boards[i][3]);
+			Screens.setBoard(settings, boards[i][0], boards[i][1], boards[i][2], boards[i][3]);
 			settings.findViewById(R.id.select_teams).performClick();
 			assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
 			Intent next = shadowOf(settings).getNextStartedActivity();
