@@ -578,8 +578,8 @@ public class Match {
             }
         }
 
-        // Picks one of eight backgrounds, 0..7.
-        drawUtils.initializeBackground(r.nextInt(8));
+        // Picks one of the four backgrounds, 0..3.
+        drawUtils.initializeBackground(r.nextInt(4));
     }
 
     public void generateEnemiesAndObstaclesItemFloor(boolean normalBig, DrawUtils drawUtils,
