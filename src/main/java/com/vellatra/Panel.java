@@ -1755,8 +1755,9 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 		}
 		
 		// Mode 8 is the capture spell. It deals no damage. dam becomes -2 only if the capture
-		// succeeds, which animatePanel later turns into a capture.
-		if(mode == 8) {
+		// succeeds, which animatePanel later turns into a capture. Mode 8 can outlast the hero's
+		// turn, so enemy blows never take this branch.
+		if(mode == 8 && match.isHeroTurn()) {
 			int dam = -1;
 			
 			damageController.setSomeoneDamaged(true);
