@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.view.MotionEvent;
 
 import com.vellatra.util.AchievementProvider;
 import com.vellatra.util.Coordinates;
@@ -26,86 +25,117 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The match in GameActivity: played by taps to a win, the combat and path rules it rests on, and
  * its end on either side.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BattleTest {
 
-	private MatchDriver d;
+	private final Context context = RuntimeEnvironment.getApplication();
+	private GameActivity game;
+	private Panel panel;
 
 	@Before
 	public void setUp() {
-		d = new MatchDriver();
+		Screens.launched();
 	}
 
-	private void startWithTeam(int matchType, int number, int knights) throws Exception {
-		ArrayList<Hero> team = new ArrayList<Hero>();
-		CharacterManagement cm = d.manager(team);
-		for (int i = 0; i < knights; i++) {
-			cm.addKnight(null, "Knight" + i, -1, -1, null);
-		}
-		d.writeTeam(team);
-		d.start(matchType, number);
+	/** Writes a team of Knights and starts the game as the team screen does. */
+	private void startWithTeam(int matchType, int number, int knights) {
+		Screens.writeKnights(knights);
+		game = Screens.start(GameActivity.class, matchType, number);
+		panel = game.panel;
 	}
 
 	private int kills() {
-		return d.context.getSharedPreferences("achievements", Context.MODE_PRIVATE).getInt("achievements_nr_killed_chars", 0);
+		return context.getSharedPreferences("achievements", Context.MODE_PRIVATE).getInt("achievements_nr_killed_chars", 0);
 	}
 
 	/** The banner in the middle of the last frame is the given result image. */
-	private void assertBanner(Bitmap banner) {
-		Bitmap frame = d.holder.getBitmap();
+	private void assertBanner(BitmapSurfaceHolder surface, int image) {
+		Bitmap banner = BitmapFactory.decodeResource(context.getResources(), image);
+		Bitmap frame = surface.getBitmap();
 		assertEquals(banner.getPixel(20, 50), frame.getPixel((frame.getWidth() - banner.getWidth()) / 2 + 20, (frame.getHeight() - banner.getHeight()) / 2 + 50));
+	}
+
+	/** A hero's turn with nothing in motion: the panel waits for a tap. */
+	private boolean heroWaits() {
+		Match m = panel.getMatch();
+		return !m.isMatchFinished() && m.isHeroTurn() && !panel.getPauseProperties().isPaused() && !panel.isAnimating()
+				&& !panel.isMoveHeroWithAI() && panel.getMode() != 4 && m.getCharacterSelected() != null;
+	}
+
+	/** One hero turn as a player plays it: hit a marked enemy, else walk towards one, else wait. */
+	private void playHeroTurn() throws InterruptedException {
+		final Match m = panel.getMatch();
+		final Character hero = m.getCharacterSelected();
+		int[][] g = m.getGrid();
+		Enemy target = m.getEnemies().get(0);
+		int tx = -1, ty = -1, best = Integer.MAX_VALUE;
+		for (int x = 0; x < m.getSizeX(); x++) {
+			for (int y = 0; y < m.getSizeY(); y++) {
+				int dist = g[x][y] == 5 ? -1 : Math.abs(x - target.getX()) + Math.abs(y - target.getY());
+				if ((g[x][y] == 5 || g[x][y] == 3) && dist < best) {
+					best = dist;
+					tx = x;
+					ty = y;
+				}
+			}
+		}
+		if (tx < 0) {
+			Screens.tapButton(panel, 0);
+		} else {
+			Screens.tapCell(panel, tx, ty);
+		}
+		Screens.await(() -> panel.getMode() == 4 || panel.isAnimating() || panel.getPauseProperties().isPaused()
+				|| m.getCharacterSelected() != hero);
 	}
 
 	@Test
 	public void campaignMatchIsPlayedByTapsToAWin() throws Exception {
 		startWithTeam(3, 1, 2);
-		final Match m = d.panel.getMatch();
-		assertTrue(d.await(() -> d.heroWaits(), 20000));
+		BitmapSurfaceHolder surface = Screens.loop(panel, 800, 1280);
+		final Match m = panel.getMatch();
+		Screens.await(this::heroWaits);
 		// Header: fit the board to the width, then zoom in and out.
-		d.tap(d.panel.getScreenX() - 125, 25);
-		assertEquals(800f / 700f, d.panel.getScale(), 0.001f);
-		d.tap(d.panel.getScreenX() - 25, 25);
-		assertEquals(800f / 700f + 0.25f, d.panel.getScale(), 0.001f);
+		Screens.tap(panel, panel.getScreenX() - 125, 25);
+		assertEquals(800f / 700f, panel.getScale(), 0.001f);
+		Screens.tap(panel, panel.getScreenX() - 25, 25);
+		assertEquals(800f / 700f + 0.25f, panel.getScale(), 0.001f);
 		for (int i = 0; i < 4; i++) {
-			d.tap(d.panel.getScreenX() - 75, 25);
+			Screens.tap(panel, panel.getScreenX() - 75, 25);
 		}
-		float scale = d.panel.getScale();
+		float scale = panel.getScale();
 		assertEquals(800f / 700f - 0.75f, scale, 0.001f);
 		// A drag scrolls the map; a tap on the turn list centres that unit.
-		float x0 = d.panel.getPos_x();
-		d.touch(MotionEvent.ACTION_DOWN, 300, 600);
-		d.touch(MotionEvent.ACTION_MOVE, 450, 600);
-		d.touch(MotionEvent.ACTION_UP, 450, 600);
-		assertEquals(x0 + 150 / scale, d.panel.getPos_x(), 0.01f);
-		d.tap(150, d.panel.getScreenY() - 50);
-		assertEquals(400 / scale - m.getCharacters().get(1).getX() * 100, d.panel.getPos_x(), 0.01f);
+		float x0 = panel.getPos_x();
+		Screens.drag(panel, 300, 600, 450, 600);
+		assertEquals(x0 + 150 / scale, panel.getPos_x(), 0.01f);
+		Screens.tap(panel, 150, panel.getScreenY() - 50);
+		assertEquals(400 / scale - m.getCharacters().get(1).getX() * 100, panel.getPos_x(), 0.01f);
 
 		for (int turn = 0; turn < 40 && !m.isMatchFinished(); turn++) {
-			assertTrue("the match stalled", d.await(() -> d.heroWaits() || m.isMatchFinished(), 20000));
+			Screens.await(() -> heroWaits() || m.isMatchFinished());
 			if (!m.isMatchFinished()) {
-				d.playHeroTurn();
+				playHeroTurn();
 			}
 		}
-		assertTrue(d.awaitEnd());
+		Screens.awaitEnd(panel);
 		assertTrue(m.isHeroWin());
-		assertBanner(BitmapFactory.decodeResource(d.context.getResources(), R.drawable.you_win));
+		assertBanner(surface, R.drawable.you_win);
 		assertEquals(2, kills());
-		assertEquals(1, DataPersistenceProvider.readProgress(d.context));
+		assertEquals(1, DataPersistenceProvider.readProgress(context));
 		assertEquals(SelectCampaignActivity.class.getName(),
-				shadowOf(d.activity).getNextStartedActivity().getComponent().getClassName());
+				shadowOf(game).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
 	public void damageAndHitRules() throws Exception {
 		ArrayList<Hero> heroes = new ArrayList<Hero>();
-		CharacterManagement cm = d.manager(heroes);
+		CharacterManagement cm = Screens.manager(heroes, new ArrayList<Enemy>());
 		Character knight = cm.addKnight(null, "K", -1, -1, null);
 		Character archer = cm.addArcher(null, "A", -1, -1, null);
 		Character mage = cm.addMage(null, "M", -1, -1, null);
@@ -141,19 +171,18 @@ public class BattleTest {
 		// the last hero action was the Breeder's net (mode 8), which the panel keeps into the enemy
 		// turn after a Breeder that had moved; the poison tick takes a sixth of the hp.
 		startWithTeam(3, 1, 1);
-		d.panel.finishThread();
-		Match m = d.panel.getMatch();
+		Match m = Screens.match(panel);
 		Hero hero = m.getHeroes().get(0);
 		Enemy enemy = m.getEnemies().get(0);
 		enemy.setHitRate(100);
 		enemy.setPoisonous(true);
-		d.panel.setMode(8);
+		panel.setMode(8);
 		m.setHeroTurn(false);
 		m.setEnemySelected(enemy);
-		d.panel.attack(enemy, hero, true, false, false, false);
+		panel.attack(enemy, hero, true, false, false, false);
 		assertTrue(hero.getHp() < 100 && hero.isPoisoned());
 		hero.setHp(60);
-		d.panel.poisonDamage(hero);
+		panel.poisonDamage(hero);
 		assertTrue(hero.getHp() + "", hero.getHp() >= 49 && hero.getHp() <= 52);
 	}
 
@@ -183,17 +212,11 @@ public class BattleTest {
 
 	@Test
 	public void generatedBoardsGetTheirTiles() {
-		BitmapFactory.Options opts = new BitmapFactory.Options();
-		opts.inScaled = false;
-		DrawUtils drawUtils = DrawUtils.getInstance(d.context.getResources(), opts, d.context.getAssets());
+		DrawUtils drawUtils = DrawUtils.getInstance(context.getResources(), Screens.unscaled(), context.getAssets());
 		// Survival boards pick their background at random; each pick must load the tiles.
 		for (int i = 0; i < 12; i++) {
 			drawUtils.grass = null;
-			Match m = new Match(d.context);
-			m.setMatchType(1);
-			m.init(d.context.getResources(), opts);
-			m.setCampaignNumber(4);
-			m.generateRandomMatchWithTeam(drawUtils);
+			Screens.survivalMatch(context, 4, drawUtils);
 			assertNotNull(drawUtils.grass);
 		}
 	}
@@ -202,39 +225,26 @@ public class BattleTest {
 	public void matchEndsOnEitherSide() throws Exception {
 		// Mission won: every enemy killed; the mission is marked done and each kill is counted.
 		startWithTeam(7, 8000, 1);
-		Match m = d.panel.getMatch();
-		int enemies = m.getEnemies().size();
-		synchronized (d.holder) {
-			for (Enemy e : new ArrayList<Enemy>(m.getEnemies())) {
-				m.characterKilled(e, d.panel.getLog(), d.panel.getPauseProperties());
-			}
-		}
-		assertTrue(d.awaitEnd());
-		assertTrue(m.isHeroWin());
-		assertTrue(DataPersistenceProvider.readMissions(d.context)[0]);
+		int enemies = Screens.match(panel).getEnemies().size();
+		Screens.playToEnd(game, true);
+		assertTrue(panel.getMatch().isHeroWin());
+		assertTrue(DataPersistenceProvider.readMissions(context)[0]);
 		assertEquals(enemies, kills());
 
 		// Campaign lost: the defeat shows and the campaign screen follows, with no progress saved.
 		startWithTeam(3, 2, 1);
-		m = d.panel.getMatch();
-		synchronized (d.holder) {
-			m.characterKilled(m.getHeroes().get(0), d.panel.getLog(), d.panel.getPauseProperties());
-		}
-		assertTrue(d.awaitEnd());
-		assertFalse(m.isHeroWin());
-		assertBanner(BitmapFactory.decodeResource(d.context.getResources(), R.drawable.you_lose));
-		assertEquals(0, DataPersistenceProvider.readProgress(d.context));
+		BitmapSurfaceHolder surface = Screens.playToEnd(game, false);
+		assertFalse(panel.getMatch().isHeroWin());
+		assertBanner(surface, R.drawable.you_lose);
+		assertEquals(0, DataPersistenceProvider.readProgress(context));
 		assertEquals(SelectCampaignActivity.class.getName(),
-				shadowOf(d.activity).getNextStartedActivity().getComponent().getClassName());
+				shadowOf(game).getNextStartedActivity().getComponent().getClassName());
 
 		// Survival lost after a kill: its score is kept as the best for that board.
 		startWithTeam(1, 4, 1);
-		m = d.panel.getMatch();
-		synchronized (d.holder) {
-			m.characterKilled(m.getEnemies().get(0), d.panel.getLog(), d.panel.getPauseProperties());
-			m.characterKilled(m.getHeroes().get(0), d.panel.getLog(), d.panel.getPauseProperties());
-		}
-		assertTrue(d.awaitEnd());
-		assertEquals(200, AchievementProvider.getSurvivalScore(d.context, 4));
+		Match m = Screens.match(panel);
+		m.characterKilled(m.getEnemies().get(0), panel.getLog(), panel.getPauseProperties());
+		Screens.playToEnd(game, false);
+		assertEquals(200, AchievementProvider.getSurvivalScore(context, 4));
 	}
 }

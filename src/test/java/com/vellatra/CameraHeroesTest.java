@@ -1,7 +1,6 @@
 package com.vellatra;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.BitmapFactory;
 import android.os.Looper;
 
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -28,7 +26,6 @@ import jobs.Knight;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -85,11 +82,11 @@ public class CameraHeroesTest {
 		Screens.tap(select, 250, 150);
 		assertEquals(1, select.characters.size());
 		// The rest at random, then start: the scanned knight goes into the match's team file.
-		Screens.tap(select, 725, 25);
-		Screens.tap(select, 666, 275);
+		Screens.randomTeam(select);
+		Screens.tapStart(select);
 		assertTrue(shadowOf(team).getNextStartedActivity().getComponent().getClassName().contains("GameActivity"));
 		ArrayList<Hero> heroes = new ArrayList<Hero>();
-		DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readTeamFromFile(app, manager(heroes));
+		DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readTeamFromFile(app, Screens.manager(heroes, null));
 		assertEquals(9, heroes.size());
 		assertEquals(hero.getName(), heroes.get(0).getName());
 		assertEquals(hero.getAttack(), heroes.get(0).getAttack());
@@ -99,7 +96,7 @@ public class CameraHeroesTest {
 	public void codeMapsToClassAndBonusesAndShortOrCancelledScans() {
 		SelectCharacterActivity team = cameraScreen();
 		SelectCharacterPanel select = team.selectCharacterPanel;
-		Hero base = manager(new ArrayList<Hero>()).getHero(0, new NameDictionary(), 'A');
+		Hero base = Screens.manager(new ArrayList<Hero>(), null).getHero(0, new NameDictionary(), 'A');
 		scan(team, 0, CODE);
 		Character knight = select.cameraCharacters[0];
 		assertTrue(knight instanceof Knight);
@@ -110,7 +107,7 @@ public class CameraHeroesTest {
 		assertEquals(base.getMovement() + 2, knight.getMovement());
 		assertEquals(base.getHitRate() + 3, knight.getHitRate());
 		// Two characters: 'E' % 8 = 5 is a Breeder named by 'x', without bonuses.
-		Hero breederBase = manager(new ArrayList<Hero>()).getHero(5, new NameDictionary(), 'x');
+		Hero breederBase = Screens.manager(new ArrayList<Hero>(), null).getHero(5, new NameDictionary(), 'x');
 		scan(team, 1, "xE");
 		Character breeder = select.cameraCharacters[1];
 		assertTrue(breeder instanceof Breeder);
@@ -158,9 +155,7 @@ public class CameraHeroesTest {
 	public void campaignOpensTheCameraOnlyFromProgressSix() {
 		for (int progress : new int[] { 5, 6 }) {
 			DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().saveProgress(app, progress);
-			Intent intent = new Intent(app, SelectCharacterActivity.class).putExtra("Match_type", 3)
-					.putExtra("Campaign_number", 7);
-			SelectCharacterPanel select = Robolectric.buildActivity(SelectCharacterActivity.class, intent).setup().get().selectCharacterPanel;
+			SelectCharacterPanel select = Screens.start(SelectCharacterActivity.class, 3, 7).selectCharacterPanel;
 			select.onDraw(Screens.frame());
 			Screens.tap(select, 775, 25);
 			assertEquals("progress " + progress, progress >= 6, select.cameraMode);
@@ -169,9 +164,7 @@ public class CameraHeroesTest {
 
 	/** A free team screen for board 5 (nine heroes) in camera mode. */
 	private SelectCharacterActivity cameraScreen() {
-		Intent intent = new Intent(app, SelectCharacterActivity.class).putExtra("Match_type", 1)
-				.putExtra("Campaign_number", 5);
-		SelectCharacterActivity team = Robolectric.buildActivity(SelectCharacterActivity.class, intent).setup().get();
+		SelectCharacterActivity team = Screens.start(SelectCharacterActivity.class, 1, 5);
 		team.selectCharacterPanel.onDraw(Screens.frame());
 		Screens.tap(team.selectCharacterPanel, 775, 25);
 		assertTrue(team.selectCharacterPanel.cameraMode);
@@ -190,8 +183,7 @@ public class CameraHeroesTest {
 	}
 
 	private Character[] readCamera(Context context) {
-		return DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readCameraCharacters(context,
-				CharacterGraphics.getInstance(app.getResources(), new BitmapFactory.Options()));
+		return DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readCameraCharacters(context, Screens.graphics());
 	}
 
 	private int countCamera(Context context) {
@@ -202,10 +194,5 @@ public class CameraHeroesTest {
 			}
 		}
 		return n;
-	}
-
-	private CharacterManagement manager(ArrayList<Hero> heroes) {
-		return new CharacterManagement(app.getResources(), heroes, null, new ArrayList<Character>(),
-				CharacterGraphics.getInstance(app.getResources(), new BitmapFactory.Options()));
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import com.vellatra.plus.ImageViewerActivityPlus;
 import com.vellatra.plus.PlayActivityPlus;
 import com.vellatra.plus.SelectCampaignActivityPlus;
 import com.vellatra.plus.SelectCharacterActivityPlus;
-import com.vellatra.util.CampaignProperties;
 import com.vellatra.util.Constants;
 import com.vellatra.util.DataPersistenceProviderHandler;
 import com.vellatra.util.Utils;
@@ -61,13 +59,6 @@ public class CampaignTest {
 		return activity.selectCampaignPanel;
 	}
 
-	private <T extends SelectCharacterActivity> T team(Class<T> type, int matchType, int number) {
-		Intent intent = new Intent(context, type);
-		intent.putExtra("Match_type", matchType);
-		intent.putExtra("Campaign_number", number);
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
 	@Test
 	public void chapterOneFromChooserThroughStoryAndTeamToWinOpensChapterTwo() throws Exception {
 		PlayActivityPlus play = Robolectric.buildActivity(PlayActivityPlus.class).setup().get();
@@ -90,14 +81,10 @@ public class CampaignTest {
 
 		SelectCharacterActivity team = Screens.next(story, SelectCharacterActivityPlus.class);
 		assertEquals(3, team.getIntent().getIntExtra("Match_type", -1));
-		CampaignProperties board = DataPersistenceProvider.readCampaignFromFile(context,
-				team.selectCharacterPanel.characterManagement, 1);
 		GameActivity game = Screens.pickTeam(team, GameActivityPlus.class);
 		assertEquals(1, game.getIntent().getIntExtra("Campaign_number", -1));
 		Screens.playToEnd(game, true);
-		Match match = game.panel.getMatch();
-		assertEquals(board.getSizeX() * 100 + board.getSizeY(), match.getSizeX() * 100 + match.getSizeY());
-		assertEquals(board.getNumberOfPlayers(), match.getHeroes().size());
+		Screens.assertBoard(1, game.panel.getMatch());
 		assertEquals(1, data.readProgress(context));
 		assertTrue(context.getSharedPreferences("achievements", Context.MODE_PRIVATE).getBoolean("achievements_campaign_cleared_1", false));
 
@@ -111,12 +98,12 @@ public class CampaignTest {
 	@Test
 	public void lostChapterKeepsProgressAndWonLastChapterShowsTheEnding() throws Exception {
 		data.saveProgress(context, 19);
-		GameActivity game = Screens.pickTeam(team(SelectCharacterActivity.class, 3, 20), GameActivity.class);
+		GameActivity game = Screens.pickTeam(Screens.start(SelectCharacterActivity.class, 3, 20), GameActivity.class);
 		Screens.playToEnd(game, false);
 		assertEquals(19, data.readProgress(context));
 		Screens.next(game, SelectCampaignActivity.class);
 
-		game = Screens.pickTeam(team(SelectCharacterActivity.class, 3, 20), GameActivity.class);
+		game = Screens.pickTeam(Screens.start(SelectCharacterActivity.class, 3, 20), GameActivity.class);
 		Screens.playToEnd(game, true);
 		assertEquals(20, data.readProgress(context));
 		assertEquals(-2, Screens.next(game, ImageViewerActivity.class).getIntent().getIntExtra("Campaign_number", -1));
@@ -162,10 +149,10 @@ public class CampaignTest {
 		int[] progress = { 0, 6, 20 };
 		for (int i = 0; i < progress.length; i++) {
 			data.saveProgress(context, progress[i]);
-			assertEquals("progress " + progress[i], unlocked[i], offered(team(SelectCharacterActivity.class, 3, 1)));
+			assertEquals("progress " + progress[i], unlocked[i], offered(Screens.start(SelectCharacterActivity.class, 3, 1)));
 		}
 		// Missions do not look at progress.
 		assertEquals(Arrays.toString(new String[] { "Archer", "Biker", "Breeder", "Healer", "Knight", "Mage", "Ninja", "SpaceTimeMage" }),
-				offered(team(SelectCharacterActivity.class, 7, 8000)));
+				offered(Screens.start(SelectCharacterActivity.class, 7, 8000)));
 	}
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.BitmapFactory;
-
 import com.vellatra.util.Coordinates;
 import com.vellatra.util.Utils;
 
@@ -17,7 +15,6 @@ import jobs.Knight;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The rules the battle rests on: an attack animation plays once and returns to idle, and units walk around obstacles. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,9 +22,7 @@ public class CharacterAndPathTest {
 
 	@Test
 	public void attackPlaysFromItsFirstFrameAndReturnsToIdle() {
-		BitmapFactory.Options opts = new BitmapFactory.Options();
-		opts.inScaled = false;
-		CharacterGraphics g = CharacterGraphics.getInstance(RuntimeEnvironment.getApplication().getResources(), opts);
+		CharacterGraphics g = Screens.graphics();
 		Knight knight = new Knight("K", g, g.getKnightGraphics(), g.getKnightGraphicsInverted());
 		knight.update(5);
 		knight.setMode(2);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 
 import com.vellatra.util.CampaignProperties;
 import com.vellatra.util.MatchProperties;
@@ -43,11 +42,8 @@ public class LevelDataTest {
 	private CharacterManagement manager(boolean withEnemies) {
 		heroes.clear();
 		enemies.clear();
-		BitmapFactory.Options opts = new BitmapFactory.Options();
-		opts.inScaled = false;
 		// Versus matches build their manager without an enemy list (VsMatch.init).
-		return new CharacterManagement(context.getResources(), heroes, withEnemies ? enemies : null,
-				new ArrayList<Character>(), CharacterGraphics.getInstance(context.getResources(), opts));
+		return Screens.manager(heroes, withEnemies ? enemies : null);
 	}
 
 	@Test

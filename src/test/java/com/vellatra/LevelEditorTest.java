@@ -57,8 +57,7 @@ public class LevelEditorTest {
 		shadowOf(slots.getListView()).performItemClick(0);
 		Activity mode = Screens.next(slots);
 		assertFalse(mode.findViewById(R.id.edit_mode_play).isEnabled());
-		mode.findViewById(R.id.edit_mode_edit).performClick();
-		Activity settings = Screens.next(mode);
+		Activity settings = Screens.open(mode, R.id.edit_mode_edit);
 		Screens.setBoard(settings, 6, 5, 3, 0);
 		settings.findViewById(R.id.select_teams).performClick();
 		return openEditor(settings);
@@ -116,13 +115,9 @@ public class LevelEditorTest {
 		assertEquals(7000, intent.getIntExtra("Campaign_number", -1));
 		SelectCharacterActivity select = (SelectCharacterActivity) Screens.next(editorScreen);
 		SelectCharacterPanel picker = select.selectCharacterPanel;
-		picker.onDraw(Screens.frame());
-		Screens.tap(picker, 725, 25);
-		Screens.tap(picker, 666, 275);
-		Panel panel = ((GameActivity) Screens.next(select)).panel;
-		Screens.await(() -> panel.started);
-		panel.finishThread();
-		Match match = panel.getMatch();
+		Screens.randomTeam(picker);
+		Screens.tapStart(picker);
+		Match match = Screens.match(((GameActivity) Screens.next(select)).panel);
 		assertEquals(6, match.getMatchType());
 		assertEquals(6, match.getGrid()[2][2]);
 		assertEquals(1, match.getEnemies().size());

@@ -11,7 +11,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -163,9 +162,7 @@ public class MenuScreensTest {
 			int midY = (480 - 150) / 2 + 50;
 			assertEquals(centre(panel.characters.get(0).getSprite()), screen.getPixel(400, midY));
 
-			long t = SystemClock.uptimeMillis();
-			panel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 150, 430, 0));
-			panel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 150, 430, 0));
+			Screens.tap(panel, 150, 430);
 			panel.onDraw(new Canvas(screen));
 			assertEquals("Armo", panel.characterSelected.getName());
 			assertNotEquals(centre(panel.characters.get(0).getSprite()), screen.getPixel(400, midY));

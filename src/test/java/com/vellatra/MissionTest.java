@@ -19,7 +19,6 @@ import com.vellatra.plus.GameActivityPlus;
 import com.vellatra.plus.PlayActivityPlus;
 import com.vellatra.plus.SelectCharacterActivityPlus;
 import com.vellatra.plus.SelectMissionPlusActivityPlus;
-import com.vellatra.util.CampaignProperties;
 import com.vellatra.util.Constants;
 import com.vellatra.util.DataPersistenceProviderHandler;
 
@@ -101,15 +100,11 @@ public class MissionTest {
 		tapTile(panel, 7);
 		Screens.tap(panel, Screens.WIDTH / 2, Screens.HEIGHT - 50);
 		SelectCharacterActivity team = Screens.next(chooser, SelectCharacterActivityPlus.class);
-		CampaignProperties board = DataPersistenceProvider.readCampaignFromFile(context,
-				team.selectCharacterPanel.characterManagement, 9007);
 		GameActivity game = Screens.pickTeam(team, GameActivityPlus.class);
 		assertEquals(7, game.getIntent().getIntExtra("Match_type", -1));
 		assertEquals(9007, game.getIntent().getIntExtra("Campaign_number", -1));
 		Screens.playToEnd(game, true);
-		Match match = game.panel.getMatch();
-		assertEquals(board.getSizeX() * 100 + board.getSizeY(), match.getSizeX() * 100 + match.getSizeY());
-		assertEquals(board.getNumberOfPlayers(), match.getHeroes().size());
+		Screens.assertBoard(9007, game.panel.getMatch());
 		assertEquals(1, shownDone(panel));
 		assertFalse(data.readMissions(context)[7]);
 	}

@@ -46,14 +46,12 @@ public class StartAndMainMenuTest {
 			assertEquals(main.getString(R.string.data_persistence_class),
 					DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().getClass().getName());
 		}
-		BitmapFactory.Options opts = new BitmapFactory.Options();
-		opts.inScaled = false;
 		// The shared graphics exist (getInstance would fail on null resources otherwise), and every bitmap decodes.
 		assertNotNull(DrawUtils.getInstance(null, null, null));
 		assertNotNull(CharacterGraphics.getInstance(null, null));
 		for (Field f : R.drawable.class.getFields()) {
 			if (!NOT_DECODED.contains(f.getName())) {
-				assertNotNull(f.getName(), BitmapFactory.decodeResource(main.getResources(), f.getInt(null), opts));
+				assertNotNull(f.getName(), BitmapFactory.decodeResource(main.getResources(), f.getInt(null), Screens.unscaled()));
 			}
 		}
 	}

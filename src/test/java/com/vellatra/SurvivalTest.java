@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.widget.TextView;
 
@@ -19,9 +17,6 @@ import com.vellatra.util.AchievementProvider;
 import com.vellatra.util.DataPersistenceSelector;
 
 import enemies.Enemy;
-
-import java.util.ArrayList;
-import java.util.Random;
 
 import jobs.Hero;
 
@@ -44,13 +39,11 @@ public class SurvivalTest {
 	private static final int[] SIZE = { 20, 20, 15, 15, 10, 10 };
 
 	private final Context app = RuntimeEnvironment.getApplication();
-	private final BitmapFactory.Options opts = new BitmapFactory.Options();
 
 	@Before
 	public void persistence() throws Exception {
 		// As StartActivity does for every screen.
 		DataPersistenceSelector.getInstance().init(app);
-		opts.inScaled = false;
 	}
 
 	@Test
@@ -63,14 +56,11 @@ public class SurvivalTest {
 		AchievementProvider.addSurvivalScore(app, board, 777);
 		SelectCharacterActivity team = Screens.survivalTeamScreen(plus, board);
 		SelectCharacterPanel select = team.selectCharacterPanel;
-		// The random icon beside the camera fills the team, then the start cell.
-		Screens.tap(select, 725, 25);
+		Screens.randomTeam(select);
 		assertEquals(TEAM[board], select.characters.size());
-		Screens.tap(select, 666, 275);
+		Screens.tapStart(select);
 		Panel panel = Screens.next(team, game).panel;
-		Screens.await(() -> panel.started);
-		panel.finishThread();
-		Match match = panel.getMatch();
+		Match match = Screens.match(panel);
 		assertEquals(SIZE[board], match.getSizeX());
 		assertEquals(TEAM[board], match.getHeroes().size());
 		assertEquals(777, match.getMaxScore());
@@ -95,12 +85,9 @@ public class SurvivalTest {
 	@Test
 	public void teamSizeFollowsTheBoardAndStartWaitsForAFullTeam() {
 		for (int board = 0; board < 6; board++) {
-			Intent intent = new Intent(app, SelectCharacterActivity.class).putExtra("Match_type", 1)
-					.putExtra("Campaign_number", board);
-			SelectCharacterActivity team = Robolectric.buildActivity(SelectCharacterActivity.class, intent).setup().get();
+			SelectCharacterActivity team = Screens.start(SelectCharacterActivity.class, 1, board);
 			SelectCharacterPanel select = team.selectCharacterPanel;
-			select.onDraw(Screens.frame());
-			Screens.tap(select, 725, 25);
+			Screens.randomTeam(select);
 			assertEquals("board " + board, TEAM[board], select.characters.size());
 			// A knight tap on a full team adds nothing.
 			Screens.tap(select, 400, 275);
@@ -108,25 +95,18 @@ public class SurvivalTest {
 			// A tap on the list at the bottom takes the first hero out again.
 			Screens.tap(select, 50, 550);
 			assertEquals(TEAM[board] - 1, select.characters.size());
-			Screens.tap(select, 666, 275);
+			Screens.tapStart(select);
 			assertNull(shadowOf(team).getNextStartedActivity());
 		}
 	}
 
 	@Test
 	public void generatedBoardFollowsItsNumberAndHasTiles() {
-		ArrayList<Character> team = new ArrayList<Character>();
-		CharacterManagement manager = new CharacterManagement(app.getResources(), new ArrayList<Hero>(), null, team,
-				CharacterGraphics.getInstance(app.getResources(), opts));
-		for (int i = 0; i < 9; i++) {
-			manager.addKnight(null, "Knight", -1, -1, new Random());
-		}
-		team.addAll(manager.getHeroes());
-		DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().writeTeamToFile(team, app);
+		Screens.writeKnights(9);
 		for (int board = 0; board < 6; board++) {
 			// A fresh DrawUtils holds no tiles yet, as on the first match after the game starts.
-			DrawUtils drawUtils = new DrawUtils(app.getResources(), opts, app.getAssets());
-			Match match = survivalMatch(app, board, drawUtils);
+			DrawUtils drawUtils = new DrawUtils(app.getResources(), Screens.unscaled(), app.getAssets());
+			Match match = Screens.survivalMatch(app, board, drawUtils);
 			String where = "board " + board;
 			assertEquals(where, SIZE[board], match.getSizeX());
 			assertEquals(where, SIZE[board], match.getSizeY());
@@ -147,7 +127,7 @@ public class SurvivalTest {
 	@Test
 	public void scoreIsKeptPerBoardWhenTheHeroesFall() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		Match match = survivalMatch(activity, 3, DrawUtils.getInstance(app.getResources(), opts, app.getAssets()));
+		Match match = Screens.survivalMatch(activity, 3, DrawUtils.getInstance(app.getResources(), Screens.unscaled(), app.getAssets()));
 		match.setScore(5200);
 		match.checkMatchFinished(new PauseProperties());
 		assertTrue(match.isMatchFinished() && !match.isHeroWin());
@@ -159,20 +139,10 @@ public class SurvivalTest {
 		TextView text = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
 		assertEquals(app.getString(R.string.achievement_survival_medium_not_mixed_score, 5200, 5000), text.getText().toString());
 		// A lower score later keeps the best one and shows nothing.
-		match = survivalMatch(activity, 3, DrawUtils.getInstance(app.getResources(), opts, app.getAssets()));
+		match = Screens.survivalMatch(activity, 3, DrawUtils.getInstance(app.getResources(), Screens.unscaled(), app.getAssets()));
 		match.setScore(3000);
 		match.checkMatchFinished(new PauseProperties());
 		assertEquals(5200, AchievementProvider.getSurvivalScore(app, 3));
 		assertEquals(2, ShadowToast.shownToastCount());
-	}
-
-	/** A survival match as Panel.setupMach builds it, with the team in team.atm (none: no heroes). */
-	private Match survivalMatch(Context context, int board, DrawUtils drawUtils) {
-		Match match = new Match(context);
-		match.setMatchType(1);
-		match.init(app.getResources(), opts);
-		match.setCampaignNumber(board);
-		match.generateRandomMatchWithTeam(drawUtils);
-		return match;
 	}
 }

@@ -42,8 +42,7 @@ public class TutorialTest {
 		game = Screens.open(Screens.play(true), R.id.tutorial_button, GameActivityPlus.class);
 		assertEquals(8, game.getIntent().getIntExtra("Match_type", -1));
 		panel = (TutorialPanel) game.panel;
-		Screens.await(() -> panel.started);
-		Screens.loop(panel, new BitmapSurfaceHolder(400, 640));
+		Screens.loop(panel, 400, 640);
 	}
 
 	/** The dialog on show once the UI thread has run what the game posted, or null. */
@@ -51,15 +50,6 @@ public class TutorialTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		return dialog != null && dialog.isShowing() ? dialog : null;
-	}
-
-	private void tapCell(int x, int y) {
-		float s = panel.getScale();
-		Screens.tap(panel, (panel.getPos_x() + x * 100 + 50) * s, (panel.getPos_y() + y * 100 + 50) * s);
-	}
-
-	private void tapButton(int i) {
-		Screens.tap(panel, panel.offsetButtonList + i * 100 + 50, panel.getScreenY() - 150);
 	}
 
 	private Character at(int x, int y) {
@@ -113,23 +103,23 @@ public class TutorialTest {
 			}
 			if (state == 12 && done != 12) {
 				// (5,7) is in the knight's reach too, but only (6,7) is taken.
-				tapCell(5, 7);
+				Screens.tapCell(panel, 5, 7);
 				assertTrue(panel.getMode() != 4 && !panel.startedAction);
 			}
 			if (state == 32 && done != 32) {
 				// Button 1 would be Defend.
-				tapButton(1);
+				Screens.tapButton(panel, 1);
 				assertTrue(panel.state == 32 && !panel.getMatch().getCharacterSelected().isDefending());
 			}
 			for (int[] c : cells) {
 				if (c[0] == state && done != state) {
-					tapCell(c[1], c[2]);
+					Screens.tapCell(panel, c[1], c[2]);
 					done = state;
 				}
 			}
 			for (int[] b : buttons) {
 				if (b[0] == state && done != state) {
-					tapButton(b[1]);
+					Screens.tapButton(panel, b[1]);
 					done = state;
 				}
 			}

@@ -11,7 +11,6 @@ import android.app.ListActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.widget.TextView;
 
 import com.vellatra.plus.GameActivityPlus;
@@ -37,11 +36,9 @@ public class VersusTest {
 
 	private final Context app = RuntimeEnvironment.getApplication();
 
-	/** Play → Versus → a row of the bundled list; returns the started game's panel. */
+	/** Play → Versus → a row of the bundled list; returns the started game's panel, its match set up. */
 	private VsPanel openBundled(boolean plus, int row) throws Exception {
-		Activity play = Screens.play(plus);
-		play.findViewById(R.id.vs_button_match).performClick();
-		ListActivity list = (ListActivity) Screens.next(play);
+		ListActivity list = (ListActivity) Screens.open(Screens.play(plus), R.id.vs_button_match);
 		assertEquals(6, list.getListAdapter().getCount());
 		TextView label = (TextView) list.getListView().findViewById(R.id.stage_select_label);
 		assertTrue(label.getCompoundDrawables()[0] != null);
@@ -50,38 +47,28 @@ public class VersusTest {
 		assertEquals(5, intent.getIntExtra("Match_type", -1));
 		assertEquals(5000 + row, intent.getIntExtra("Campaign_number", -1));
 		VsPanel panel = (VsPanel) ((GameActivity) Screens.next(list)).panel;
-		Screens.await(() -> panel.started);
+		Screens.match(panel);
 		return panel;
 	}
 
 	@Test
 	public void bundledBoardIsPlayedInTurnsUntilOneTeamIsGone() throws Exception {
-		BitmapSurfaceHolder holder = new BitmapSurfaceHolder(800, 600);
 		VsPanel panel = openBundled(false, 0);
 		VsMatch match = (VsMatch) panel.getMatch();
 		assertEquals(8, match.getTeam1().size());
 		assertEquals(8, match.getTeam2().size());
-		MainThread thread = Screens.loop(panel, holder);
-		Screens.await(() -> panel.getScreenY() == 600);
+		BitmapSurfaceHolder holder = Screens.loop(panel, 800, 600);
 		// Each unit ends its turn with the wait button, and the turn goes to the other team.
 		for (int turn = 0; turn < 4; turn++) {
 			Character current = match.getCharacterSelected();
 			boolean team1 = match.isTeam1Turn();
 			assertEquals(team1, match.getTeam1().contains(current));
-			synchronized (holder) {
-				Screens.tap(panel, panel.buttonsController.getButtons().indexOf(0) * 100 + 50, 450);
-			}
+			Screens.tapButton(panel, panel.buttonsController.getButtons().indexOf(0));
 			Screens.await(() -> match.getCharacterSelected() != current);
 			assertEquals(!team1, match.isTeam1Turn());
 		}
-		synchronized (holder) {
-			for (Hero hero : new ArrayList<Hero>(match.getTeam2())) {
-				match.characterKilled(hero, panel.getLog(), panel.getPauseProperties());
-			}
-		}
-		thread.join(10000);
-		assertFalse(thread.isAlive());
-		assertTrue(((Activity) panel.getContext()).isFinishing());
+		Screens.kill(panel, match.getTeam2());
+		Screens.awaitEnd(panel);
 		assertNull(shadowOf((Activity) panel.getContext()).getNextStartedActivity());
 		panel.onDraw(holder.lockCanvas());
 		Bitmap shown = panel.drawUtils.team1_win;
@@ -103,7 +90,6 @@ public class VersusTest {
 	@Test
 	public void plusListOpensARandomBoardWithDrawnPriorities() throws Exception {
 		VsPanel panel = openBundled(true, 1);
-		panel.finishThread();
 		assertTrue(panel.getContext() instanceof GameActivityPlus);
 		VsMatch match = (VsMatch) panel.getMatch();
 		assertEquals(16, match.getCharacters().size());
@@ -117,9 +103,7 @@ public class VersusTest {
 
 	@Test
 	public void ownBoardIsSetUpAndBothTeamsArePickedAndPlaced() throws Exception {
-		Activity play = Screens.play(true);
-		play.findViewById(R.id.vs_button_config).performClick();
-		Activity settings = Screens.next(play);
+		Activity settings = Screens.open(Screens.play(true), R.id.vs_button_config);
 		Screens.setBoard(settings, 6, 5, 3, 4);
 		settings.findViewById(R.id.radio_snow).performClick();
 		settings.findViewById(R.id.select_teams).performClick();
@@ -128,17 +112,13 @@ public class VersusTest {
 		Activity screen = Screens.next(settings);
 		for (String file : new String[] { "team1.atm", "team2.atm" }) {
 			SelectCharacterPanel picker = ((SelectCharacterActivity) screen).selectCharacterPanel;
-			picker.onDraw(Screens.frame());
-			Screens.tap(picker, 725, 25); // fills the team at random
+			Screens.randomTeam(picker);
 			assertEquals(3, picker.characters.size());
-			Screens.tap(picker, 666, 275); // start
+			Screens.tapStart(picker);
 			assertEquals(3, lines(file).size());
 			screen = Screens.next(screen);
 		}
-		VsPanel panel = (VsPanel) ((GameActivity) screen).panel;
-		Screens.await(() -> panel.started);
-		panel.finishThread();
-		VsMatch match = (VsMatch) panel.getMatch();
+		VsMatch match = (VsMatch) Screens.match(((GameActivity) screen).panel);
 		assertEquals(4, match.getMatchType());
 		assertEquals(6, match.getSizeX());
 		assertEquals(5, match.getSizeY());
@@ -167,9 +147,7 @@ public class VersusTest {
 
 	@Test
 	public void settingsRefuseBoardsThatCannotHoldBothTeams() throws Exception {
-		Activity play = Screens.play(true);
-		play.findViewById(R.id.vs_button_config).performClick();
-		Activity settings = Screens.next(play);
+		Activity settings = Screens.open(Screens.play(true), R.id.vs_button_config);
 		String tooMany = app.getString(R.string.too_many_obstacles_and_players);
 		// width, height, players per team, obstacles; the capacity check comes first, so a zero
 		// size shows its message.
@@ -204,11 +182,9 @@ public class VersusTest {
 
 	/** Two knights for team 1 and one for team 2. */
 	private VsMatch match() {
-		BitmapFactory.Options opts = new BitmapFactory.Options();
-		opts.inScaled = false;
 		VsMatch match = new VsMatch(app);
-		match.init(app.getResources(), opts);
-		CharacterGraphics g = CharacterGraphics.getInstance(app.getResources(), opts);
+		match.init(app.getResources(), Screens.unscaled());
+		CharacterGraphics g = Screens.graphics();
 		for (int i = 0; i < 3; i++) {
 			Knight knight = new Knight("K" + i, g, g.getKnightGraphics(), g.getKnightGraphicsInverted());
 			knight.setX(i);
