@@ -1,19 +1,10 @@
 package com.vellatra;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-
-import com.vellatra.util.AchievementProvider;
-import com.vellatra.util.Coordinates;
-import com.vellatra.util.Utils;
 
 import enemies.Enemy;
 
@@ -27,10 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * The match in GameActivity: played by taps to a win, the combat and path rules it rests on, and
- * its end on either side.
- */
+/** The match in GameActivity: played by taps to a win, and the combat rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class BattleTest {
 
@@ -52,13 +40,6 @@ public class BattleTest {
 
 	private int kills() {
 		return context.getSharedPreferences("achievements", Context.MODE_PRIVATE).getInt("achievements_nr_killed_chars", 0);
-	}
-
-	/** The banner in the middle of the last frame is the given result image. */
-	private void assertBanner(BitmapSurfaceHolder surface, int image) {
-		Bitmap banner = BitmapFactory.decodeResource(context.getResources(), image);
-		Bitmap frame = surface.getBitmap();
-		assertEquals(banner.getPixel(20, 50), frame.getPixel((frame.getWidth() - banner.getWidth()) / 2 + 20, (frame.getHeight() - banner.getHeight()) / 2 + 50));
 	}
 
 	/** A hero's turn with nothing in motion: the panel waits for a tap. */
@@ -125,7 +106,7 @@ public class BattleTest {
 		}
 		Screens.awaitEnd(panel);
 		assertTrue(m.isHeroWin());
-		assertBanner(surface, R.drawable.you_win);
+		Screens.assertBanner(surface, R.drawable.you_win);
 		assertEquals(2, kills());
 		assertEquals(1, DataPersistenceProvider.readProgress(context));
 		assertEquals(SelectCampaignActivity.class.getName(),
@@ -184,67 +165,5 @@ public class BattleTest {
 		hero.setHp(60);
 		panel.poisonDamage(hero);
 		assertTrue(hero.getHp() + "", hero.getHp() >= 49 && hero.getHp() <= 52);
-	}
-
-	@Test
-	public void pathsGoAroundObstaclesAndUnits() {
-		int[][] g = Utils.createGrass(5, 5);
-		// A wall across x = 2: tree, stone, hole and an enemy; only (2,4) is open.
-		g[2][0] = 6;
-		g[2][1] = 11;
-		g[2][2] = 10;
-		g[2][3] = 1;
-		AStar aStar = new AStar(g, 5, 5, new Utils(5, 5));
-		ArrayList<Coordinates> path = aStar.calcShortestPath(0, 0, 4, 0, false);
-		assertEquals(12, path.size());
-		Coordinates last = new Coordinates(0, 0);
-		for (Coordinates c : path) {
-			assertEquals(1, c.getDistanceFrom(last.getX(), last.getY()));
-			assertEquals(0, g[c.getX()][c.getY()]);
-			last = c;
-		}
-		assertEquals(new Coordinates(4, 0), last);
-		assertEquals(8, aStar.calcShortestPath(4, 4, 0, 0, false).size());
-		assertNull("an obstacle is no goal", aStar.calcShortestPath(0, 0, 2, 1, false));
-		g[2][4] = 2;
-		assertNull("a hero closes the gap", aStar.calcShortestPath(0, 0, 4, 0, false));
-	}
-
-	@Test
-	public void generatedBoardsGetTheirTiles() {
-		DrawUtils drawUtils = DrawUtils.getInstance(context.getResources(), Screens.unscaled(), context.getAssets());
-		// Survival boards pick their background at random; each pick must load the tiles.
-		for (int i = 0; i < 12; i++) {
-			drawUtils.grass = null;
-			Screens.survivalMatch(context, 4, drawUtils);
-			assertNotNull(drawUtils.grass);
-		}
-	}
-
-	@Test
-	public void matchEndsOnEitherSide() throws Exception {
-		// Mission won: every enemy killed; the mission is marked done and each kill is counted.
-		startWithTeam(7, 8000, 1);
-		int enemies = Screens.match(panel).getEnemies().size();
-		Screens.playToEnd(game, true);
-		assertTrue(panel.getMatch().isHeroWin());
-		assertTrue(DataPersistenceProvider.readMissions(context)[0]);
-		assertEquals(enemies, kills());
-
-		// Campaign lost: the defeat shows and the campaign screen follows, with no progress saved.
-		startWithTeam(3, 2, 1);
-		BitmapSurfaceHolder surface = Screens.playToEnd(game, false);
-		assertFalse(panel.getMatch().isHeroWin());
-		assertBanner(surface, R.drawable.you_lose);
-		assertEquals(0, DataPersistenceProvider.readProgress(context));
-		assertEquals(SelectCampaignActivity.class.getName(),
-				shadowOf(game).getNextStartedActivity().getComponent().getClassName());
-
-		// Survival lost after a kill: its score is kept as the best for that board.
-		startWithTeam(1, 4, 1);
-		Match m = Screens.match(panel);
-		m.characterKilled(m.getEnemies().get(0), panel.getLog(), panel.getPauseProperties());
-		Screens.playToEnd(game, false);
-		assertEquals(200, AchievementProvider.getSurvivalScore(context, 4));
 	}
 }

@@ -99,7 +99,7 @@ public class CampaignTest {
 	public void lostChapterKeepsProgressAndWonLastChapterShowsTheEnding() throws Exception {
 		data.saveProgress(context, 19);
 		GameActivity game = Screens.pickTeam(Screens.start(SelectCharacterActivity.class, 3, 20), GameActivity.class);
-		Screens.playToEnd(game, false);
+		Screens.assertBanner(Screens.playToEnd(game, false), R.drawable.you_lose);
 		assertEquals(19, data.readProgress(context));
 		Screens.next(game, SelectCampaignActivity.class);
 

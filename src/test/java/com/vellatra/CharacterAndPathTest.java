@@ -3,7 +3,6 @@ package com.vellatra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import com.vellatra.util.Coordinates;
 import com.vellatra.util.Utils;
@@ -16,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules the battle rests on: an attack animation plays once and returns to idle, and units walk around obstacles. */
+/** The rules the battle rests on: an attack animation plays once and returns to idle, and units walk around obstacles and units. */
 @RunWith(RobolectricTestRunner.class)
 public class CharacterAndPathTest {
 
@@ -42,23 +41,30 @@ public class CharacterAndPathTest {
 	}
 
 	@Test
-	public void pathGoesAroundObstaclesAndFailsWhenThereIsNone() {
-		assertTrue(new Coordinates(1, 2).equals(new Coordinates(1, 2)) && !new Coordinates(1, 2).equals(new Coordinates(2, 1))
-				&& new Coordinates(1, 2).hashCode() == new Coordinates(new Coordinates(1, 2)).hashCode());
-		// x = column. A wall at x = 1 leaves a way round only through (1, 2); the hero stands on (0, 0).
-		int[][] grid = { { 2, 0, 0 }, { 6, 6, 0 }, { 0, 0, 0 } };
-		AStar aStar = new AStar(grid, 3, 3, new Utils(3, 3));
-		ArrayList<Coordinates> path = aStar.calcShortestPath(0, 0, 2, 0, true);
-		assertEquals(6, path.size());
+	public void pathGoesAroundObstaclesAndUnitsAndFailsWhenThereIsNone() {
+		// x = column. The hero walks from (0, 0), where he stands; a wall across x = 2 of tree,
+		// stone, hole and an enemy leaves only (2, 4) open.
+		int[][] g = Utils.createGrass(5, 5);
+		g[0][0] = 2;
+		g[2][0] = 6;
+		g[2][1] = 11;
+		g[2][2] = 10;
+		g[2][3] = 1;
+		AStar aStar = new AStar(g, 5, 5, new Utils(5, 5));
+		ArrayList<Coordinates> path = aStar.calcShortestPath(0, 0, 4, 0, true);
+		assertEquals(12, path.size());
 		Coordinates previous = new Coordinates(0, 0);
 		for (Coordinates c : path) {
 			assertEquals(c + " after " + previous, 1, c.getDistanceFrom(previous.getX(), previous.getY()));
-			assertEquals(c.toString(), 0, grid[c.getX()][c.getY()]);
+			assertEquals(c.toString(), 0, g[c.getX()][c.getY()]);
 			previous = c;
 		}
-		assertEquals(new Coordinates(2, 0), previous);
-		assertNull(aStar.calcShortestPath(0, 0, 1, 1, true));
-		grid[1][2] = 6;
-		assertNull(aStar.calcShortestPath(0, 0, 2, 0, true));
+		assertEquals(new Coordinates(4, 0), previous);
+		// An enemy's search (flag false) takes the same way, and the shortest one back.
+		assertEquals(path, aStar.calcShortestPath(0, 0, 4, 0, false));
+		assertEquals(7, aStar.calcShortestPath(4, 4, 0, 1, false).size());
+		assertNull("an obstacle is no goal", aStar.calcShortestPath(0, 0, 2, 1, true));
+		g[2][4] = 2;
+		assertNull("a hero closes the gap", aStar.calcShortestPath(0, 0, 4, 0, true));
 	}
 }

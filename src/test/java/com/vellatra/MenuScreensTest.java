@@ -23,7 +23,6 @@ import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -45,70 +44,31 @@ public class MenuScreensTest {
 	}
 
 	@Test
-	public void settingsShowTheStoredSpeedAndSaveTheChoice() {
-		for (boolean plus : new boolean[] { true, false }) {
-			prefs("game_preferences").edit().putInt("prefereces_speed", 2).commit();
-			SettingsActivity settings = Screens.open(Screens.mainMenu(plus), R.id.settings_button,
-					plus ? SettingsActivityPlus.class : SettingsActivity.class);
-			assertEquals(R.id.radio_fast, ((RadioGroup) settings.findViewById(R.id.radio_speed)).getCheckedRadioButtonId());
-			settings.findViewById(R.id.radio_very_fast).performClick();
-			settings.findViewById(R.id.save_settings).performClick();
-			assertEquals(3, prefs("game_preferences").getInt("prefereces_speed", -1));
-			assertTrue(settings.isFinishing());
-		}
-	}
-
-	@Test
-	public void eachSpeedKeepsItsButtonAndGivesTheGameLoopItsStep() {
+	public void settingsShowTheStoredSpeedSaveTheChoiceAndGiveTheGameLoopItsStep() {
 		int[] buttons = { R.id.radio_slow, R.id.radio_normal, R.id.radio_fast, R.id.radio_very_fast };
 		long[] stepMs = { 50, 25, 10, 1 };
 		// The panel only hosts the loop here: its match set-up is not run.
 		ShadowPausedAsyncTask.overrideExecutor(r -> { });
 		Panel panel = new Panel(context, 0, 0);
 		for (int speed = 0; speed < 4; speed++) {
-			prefs("game_preferences").edit().putInt("prefereces_speed", speed).commit();
-			SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-			assertEquals(buttons[speed], ((RadioGroup) settings.findViewById(R.id.radio_speed)).getCheckedRadioButtonId());
+			boolean plus = speed % 2 == 0;
+			prefs("game_preferences").edit().putInt("prefereces_speed", (speed + 1) % 4).commit();
+			SettingsActivity settings = Screens.open(Screens.mainMenu(plus), R.id.settings_button,
+					plus ? SettingsActivityPlus.class : SettingsActivity.class);
+			assertEquals(buttons[(speed + 1) % 4], ((RadioGroup) settings.findViewById(R.id.radio_speed)).getCheckedRadioButtonId());
+			settings.findViewById(buttons[speed]).performClick();
 			settings.findViewById(R.id.save_settings).performClick();
 			assertEquals(speed, prefs("game_preferences").getInt("prefereces_speed", -1));
+			assertTrue(settings.isFinishing());
 			assertEquals(stepMs[speed], new MainThread(new BitmapSurfaceHolder(1, 1), panel).speed);
 		}
 	}
 
 	@Test
-	public void achievementsShowEachRowLockedOrUnlocked() throws IOException {
-		prefs("achievements").edit().putInt("achievements_nr_killed_chars", 500).putBoolean("achievements_campaign_cleared_3", true)
-				.putInt("achievements_survival_small_mixed", 5000).commit();
-		write("misssions.atm", missions(10));
-		for (boolean plus : new boolean[] { true, false }) {
-			Activity a = Screens.open(Screens.mainMenu(plus), R.id.menu_achievements,
-					plus ? AchievementsActivityPlus.class : AchievementsActivity.class);
-			assertRow(a, R.id.enemies_killed_over_500, true, a.getString(R.string.achievement_enemies_killed_unlocked, 500));
-			assertRow(a, R.id.enemies_killed_over_1000, false, a.getString(R.string.achievement_enemies_killed_locked, 500, 1000));
-			assertRow(a, R.id.mission_over_10, true, a.getString(R.string.achievement_mission_over_unlocked, 10));
-			assertRow(a, R.id.mission_over_25, false, a.getString(R.string.achievement_mission_over_locked, 10, 25));
-			assertRow(a, R.id.campaign_3_achievement, true, a.getString(R.string.achievement_campaign_finished_unlocked, 3));
-			assertRow(a, R.id.campaign_4_achievement, false, a.getString(R.string.achievement_campaign_finished_locked, 4));
-			assertRow(a, R.id.survival_small_mixed_over_5000, true, a.getString(R.string.achievement_survival_small_mixed_unlocked, 5000));
-			assertRow(a, R.id.survival_small_mixed_over_10000, false,
-					a.getString(R.string.achievement_survival_small_mixed_locked, 5000, 10000));
-		}
-	}
-
-	@Test
-	public void aRowUnlocksAtItsThresholdAndNotOneBelow() throws IOException {
+	public void achievementRowsUnlockAtTheirThresholdAndNotOneBelow() throws IOException {
 		// Each survival mode gets its own best score, so a row showing another mode's score would show.
 		String[] keys = { "big_mixed", "big_not_mixed", "medium_mixed", "medium_not_mixed", "small_mixed", "small_not_mixed" };
 		int[] best = { 999, 1000, 4999, 5000, 9999, 10000 };
-		SharedPreferences.Editor editor = prefs("achievements").edit().putInt("achievements_nr_killed_chars", 99);
-		for (int i = 0; i < 6; i++) {
-			editor.putInt("achievements_survival_" + keys[i], best[i]);
-		}
-		editor.commit();
-		write("misssions.atm", missions(9));
-		Activity a = Robolectric.buildActivity(AchievementsActivity.class).setup().get();
-		assertRow(a, R.id.enemies_killed_over_100, false, a.getString(R.string.achievement_enemies_killed_locked, 99, 100));
-		assertRow(a, R.id.mission_over_10, false, a.getString(R.string.achievement_mission_over_locked, 9, 10));
 		int[][] rows = {
 				{ R.id.survival_large_mixed_1000, R.id.survival_large_mixed_5000, R.id.survival_large_mixed_10000 },
 				{ R.id.survival_large_not_mixed_1000, R.id.survival_large_not_mixed_5000, R.id.survival_large_not_mixed_10000 },
@@ -123,11 +83,30 @@ public class MenuScreensTest {
 				R.string.achievement_survival_medium_mixed_unlocked, R.string.achievement_survival_medium_not_mixed_unlocked,
 				R.string.achievement_survival_small_mixed_unlocked, R.string.achievement_survival_small_not_mixed_unlocked };
 		int[] thresholds = { 1000, 5000, 10000 };
-		for (int i = 0; i < 6; i++) {
-			for (int j = 0; j < 3; j++) {
-				boolean open = best[i] >= thresholds[j];
-				assertRow(a, rows[i][j], open, open ? a.getString(unlocked[i], thresholds[j])
-						: a.getString(locked[i], best[i], thresholds[j]));
+		// The Plus game at the thresholds (500 kills, 10 missions), the free one a step below.
+		for (int below = 0; below < 2; below++) {
+			boolean at = below == 0;
+			SharedPreferences.Editor editor = prefs("achievements").edit().putInt("achievements_nr_killed_chars", 500 - below)
+					.putBoolean("achievements_campaign_cleared_3", true);
+			for (int i = 0; i < 6; i++) {
+				editor.putInt("achievements_survival_" + keys[i], best[i]);
+			}
+			editor.commit();
+			write("misssions.atm", missions(10 - below));
+			Activity a = Screens.open(Screens.mainMenu(at), R.id.menu_achievements,
+					at ? AchievementsActivityPlus.class : AchievementsActivity.class);
+			assertRow(a, R.id.enemies_killed_over_500, at, at ? a.getString(R.string.achievement_enemies_killed_unlocked, 500)
+					: a.getString(R.string.achievement_enemies_killed_locked, 499, 500));
+			assertRow(a, R.id.mission_over_10, at, at ? a.getString(R.string.achievement_mission_over_unlocked, 10)
+					: a.getString(R.string.achievement_mission_over_locked, 9, 10));
+			assertRow(a, R.id.campaign_3_achievement, true, a.getString(R.string.achievement_campaign_finished_unlocked, 3));
+			assertRow(a, R.id.campaign_4_achievement, false, a.getString(R.string.achievement_campaign_finished_locked, 4));
+			for (int i = 0; i < 6; i++) {
+				for (int j = 0; j < 3; j++) {
+					boolean open = best[i] >= thresholds[j];
+					assertRow(a, rows[i][j], open, open ? a.getString(unlocked[i], thresholds[j])
+							: a.getString(locked[i], best[i], thresholds[j]));
+				}
 			}
 		}
 	}

@@ -230,6 +230,13 @@ final class Screens {
 		return surface;
 	}
 
+	/** The banner in the middle of the last frame is the given result image. */
+	static void assertBanner(BitmapSurfaceHolder surface, int image) {
+		Bitmap banner = BitmapFactory.decodeResource(app().getResources(), image);
+		Bitmap frame = surface.getBitmap();
+		assertEquals(banner.getPixel(20, 50), frame.getPixel((frame.getWidth() - banner.getWidth()) / 2 + 20, (frame.getHeight() - banner.getHeight()) / 2 + 50));
+	}
+
 	/** Bitmap options as the game decodes with them: at pixel size. */
 	static BitmapFactory.Options unscaled() {
 		BitmapFactory.Options opts = new BitmapFactory.Options();

@@ -66,7 +66,10 @@ public class SurvivalTest {
 		assertEquals(777, match.getMaxScore());
 		Bitmap surface = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
 		panel.onDraw(new Canvas(surface));
-		// Free cells between the header and the buttons show the board's grass tile.
+		// The header's fit button shows the board's whole width (else a view on a crowded corner
+		// may hold no free cell); free cells between the header and the buttons show its grass.
+		panel.adjustScreen();
+		panel.onDraw(new Canvas(surface));
 		int grass = panel.drawUtils.grass.getPixel(50, 50);
 		int free = 0;
 		for (int x = 0; x < SIZE[board]; x++) {
@@ -103,7 +106,9 @@ public class SurvivalTest {
 	@Test
 	public void generatedBoardFollowsItsNumberAndHasTiles() {
 		Screens.writeKnights(9);
-		for (int board = 0; board < 6; board++) {
+		// Each board twice: every match picks its tile set at random.
+		for (int i = 0; i < 12; i++) {
+			int board = i % 6;
 			// A fresh DrawUtils holds no tiles yet, as on the first match after the game starts.
 			DrawUtils drawUtils = new DrawUtils(app.getResources(), Screens.unscaled(), app.getAssets());
 			Match match = Screens.survivalMatch(app, board, drawUtils);
@@ -128,8 +133,9 @@ public class SurvivalTest {
 	public void scoreIsKeptPerBoardWhenTheHeroesFall() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		Match match = Screens.survivalMatch(activity, 3, DrawUtils.getInstance(app.getResources(), Screens.unscaled(), app.getAssets()));
-		match.setScore(5200);
-		match.checkMatchFinished(new PauseProperties());
+		// No heroes are left (no team was written); a kill adds 200 and ends the match as lost.
+		match.setScore(5000);
+		match.characterKilled(match.getEnemies().get(0), null, new PauseProperties());
 		assertTrue(match.isMatchFinished() && !match.isHeroWin());
 		for (int board = 0; board < 6; board++) {
 			assertEquals(board == 3 ? 5200 : 0, AchievementProvider.getSurvivalScore(app, board));

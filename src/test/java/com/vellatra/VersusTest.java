@@ -165,14 +165,10 @@ public class VersusTest {
 	}
 
 	@Test
-	public void theTeamWithUnitsLeftWins() {
+	public void teamTwoWinsOnlyWhenTeamOnesLastUnitFallsByCapture() {
+		// Team 1 falls, the last unit by capture: team 2 wins, and not before.
 		PauseProperties pause = new PauseProperties();
 		VsMatch match = match();
-		match.characterKilled(match.getTeam2().get(0), null, pause);
-		assertTrue(match.isMatchFinished());
-		assertTrue(match.isTeam1Win());
-		// Team 1 falls, the last unit by capture: team 2 wins, and not before.
-		match = match();
 		match.characterKilled(match.getTeam1().get(0), null, pause);
 		assertFalse(match.isMatchFinished());
 		match.characterCaptured(match.getTeam1().get(0), pause);
