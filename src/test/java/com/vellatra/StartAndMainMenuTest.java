@@ -60,7 +60,11 @@ public class StartAndMainMenuTest {
 	public void mainMenuOpensItsScreensAndTheStorePages() throws Exception {
 		for (boolean plus : new boolean[] { true, false }) {
 			MainActivity main = Screens.mainMenu(plus);
-			Screens.open(main, R.id.play_button, plus ? PlayActivityPlus.class : PlayActivity.class);
+			PlayActivity play = Screens.open(main, R.id.play_button, plus ? PlayActivityPlus.class : PlayActivity.class);
+			// Custom versus and Plus missions only show in Plus, where they open their screens.
+			for (int id : new int[] { R.id.vs_button_config, R.id.mission_plus_button }) {
+				assertEquals(plus ? View.VISIBLE : View.GONE, play.findViewById(id).getVisibility());
+			}
 			Screens.open(main, R.id.settings_button, plus ? SettingsActivityPlus.class : SettingsActivity.class);
 			Screens.open(main, R.id.select_how_to_play, plus ? HowToSelectActivityPlus.class : HowToSelectActivity.class);
 			Screens.open(main, R.id.menu_achievements, plus ? AchievementsActivityPlus.class : AchievementsActivity.class);

@@ -25,6 +25,7 @@ public class PlayActivityPlus extends PlayActivity {
 	        // it.
 	        Button vsConfig = (Button) findViewById(R.id.vs_button_config);
 			setButtonProperties(vsConfig);
+			vsConfig.setVisibility(View.VISIBLE);
 			vsConfig.setOnClickListener(new View.OnClickListener() {	
 				@Override
 				public void onClick(View arg0) {
@@ -35,6 +36,7 @@ public class PlayActivityPlus extends PlayActivity {
 			// The second button gets the same styling and opens the extra missions list.
 			Button missionPlus = (Button) findViewById(R.id.mission_plus_button);
 			setButtonProperties(missionPlus);
+			missionPlus.setVisibility(View.VISIBLE);
 			missionPlus.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
