@@ -1,5 +1,6 @@
 package com.vellatra;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -156,6 +157,8 @@ public class SelectCampaignPanel extends SurfaceView implements SurfaceHolder.Ca
 			if (event.getY() > screenY - 100 && selected != -1) {
 				if (missionOffset == -1) {
 					getActivityNavigator().startImageViewerActivity(getContext(), selected);
+					// The game starts a new chooser when the campaign match ends.
+					((Activity) getContext()).finish();
 				} else {
 					getActivityNavigator().startSelectCharacterActivity(getContext(), selected, missionOffset);
 				}

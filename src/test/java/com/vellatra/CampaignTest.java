@@ -71,6 +71,7 @@ public class CampaignTest {
 		tapFooter(panel);
 
 		ImageViewerActivityPlus story = Screens.next(chooser, ImageViewerActivityPlus.class);
+		assertTrue("the chooser stays open under the story", chooser.isFinishing());
 		ArrayList<HistoryPiece> pages = new ArrayList<HistoryPiece>();
 		Utils.fillHistoryPieces(1, pages, story.getResources(), new BitmapFactory.Options());
 		for (HistoryPiece page : pages) {

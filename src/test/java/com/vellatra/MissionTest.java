@@ -79,6 +79,7 @@ public class MissionTest {
 		tapTile(panel, 1);
 		Screens.tap(panel, Screens.WIDTH / 2, Screens.HEIGHT - 50);
 		SelectCharacterActivity team = Screens.next(chooser, SelectCharacterActivity.class);
+		assertFalse("a mission chooser stays open under its match", chooser.isFinishing());
 		assertEquals(7, team.getIntent().getIntExtra("Match_type", -1));
 		assertEquals(8031, team.getIntent().getIntExtra("Campaign_number", -1));
 		GameActivity game = Screens.pickTeam(team, GameActivity.class);
