@@ -98,7 +98,7 @@ public class LevelEditorTest {
 	public void newLevelIsBuiltSavedAndPlayed() throws Exception {
 		LevelEditorPanel editor = newLevel(false);
 		cell(editor, 2, 2); // a tree, the object selected at first
-		Screens.tap(editor, 150, 550); // the crab in the monster list
+		Screens.tap(editor, 150, Screens.HEIGHT - 50); // the crab in the monster list
 		cell(editor, 4, 3);
 		startArea(editor, 0, 1, 1, 4);
 		assertEquals(app.getString(R.string.stage_saved_successfully), save(editor));

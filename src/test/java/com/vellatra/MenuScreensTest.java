@@ -120,7 +120,7 @@ public class MenuScreensTest {
 			CapturedCharacterPanel panel = a.CapturedCharacterPanel;
 			assertEquals("Crabby", panel.characters.get(0).getName());
 			assertEquals("Armo", panel.characters.get(1).getName());
-			BitmapSurfaceHolder holder = new BitmapSurfaceHolder(800, 480);
+			BitmapSurfaceHolder holder = new BitmapSurfaceHolder(Screens.WIDTH, Screens.HEIGHT);
 			CapturedCharacterThread thread = new CapturedCharacterThread(holder, panel);
 			thread.setRunning(true);
 			thread.start();
@@ -138,14 +138,14 @@ public class MenuScreensTest {
 			// Walking frames (mode 1) of the crab; the selected one is drawn large in the middle.
 			assertTrue(panel.characterGraphics.getCrabGraphics().subList(4, 6).contains(panel.characters.get(0).getSprite()));
 			Bitmap screen = holder.getBitmap();
-			int midY = (480 - 150) / 2 + 50;
-			assertEquals(centre(panel.characters.get(0).getSprite()), screen.getPixel(400, midY));
+			int midY = (Screens.HEIGHT - 150) / 2 + 50;
+			assertEquals(centre(panel.characters.get(0).getSprite()), screen.getPixel(Screens.WIDTH / 2, midY));
 
-			Screens.tap(panel, 150, 430);
+			Screens.tap(panel, 150, Screens.HEIGHT - 50);
 			panel.onDraw(new Canvas(screen));
 			assertEquals("Armo", panel.characterSelected.getName());
-			assertNotEquals(centre(panel.characters.get(0).getSprite()), screen.getPixel(400, midY));
-			assertEquals(centre(panel.characterSelected.getSprite()), screen.getPixel(400, midY));
+			assertNotEquals(centre(panel.characters.get(0).getSprite()), screen.getPixel(Screens.WIDTH / 2, midY));
+			assertEquals(centre(panel.characterSelected.getSprite()), screen.getPixel(Screens.WIDTH / 2, midY));
 		}
 	}
 

@@ -39,12 +39,13 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Drives the app as its user does: launches it, opens each screen with the Intent the previous one
  * started, touches the real views, and runs the game loop over a bitmap surface. Screens are drawn
- * on 800x600 frames, so the panels lay themselves out for that size.
+ * on 800x1280 portrait frames, as the screens are laid out for, so the panels lay themselves out
+ * for that size.
  */
 final class Screens {
 
 	static final int WIDTH = 800;
-	static final int HEIGHT = 600;
+	static final int HEIGHT = 1280;
 
 	private Screens() {
 	}
@@ -315,7 +316,7 @@ final class Screens {
 		SelectSurvivalActivity survival = (SelectSurvivalActivity) open(play(plus), R.id.select_team_button);
 		SelectSurvivalPanel panel = survival.selectSurvivalPanel;
 		panel.onDraw(frame());
-		tap(panel, (board % 2) * 400 + 200, 50 + (board / 2) * 150 + 75);
+		tap(panel, (board % 2 + 0.5f) * WIDTH / 2, 50 + (board / 2 + 0.5f) * (HEIGHT - 150) / 3);
 		panel.onDraw(frame());
 		tap(panel, WIDTH / 2, HEIGHT - 50);
 		SelectCharacterActivity team = (SelectCharacterActivity) next(survival);

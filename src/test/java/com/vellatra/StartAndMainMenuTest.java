@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
@@ -45,6 +48,11 @@ public class StartAndMainMenuTest {
 			assertEquals(plus ? MainActivityPlus.class : MainActivity.class, main.getClass());
 			assertEquals(main.getString(R.string.data_persistence_class),
 					DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().getClass().getName());
+		}
+		// The screens are laid out for a portrait phone, and every one of both apps is locked to it.
+		PackageInfo app = main.getPackageManager().getPackageInfo(main.getPackageName(), PackageManager.GET_ACTIVITIES);
+		for (ActivityInfo screen : app.activities) {
+			assertEquals(screen.name, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.screenOrientation);
 		}
 		// The shared graphics exist (getInstance would fail on null resources otherwise), and every bitmap decodes.
 		assertNotNull(DrawUtils.getInstance(null, null, null));

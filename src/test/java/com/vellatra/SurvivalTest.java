@@ -64,7 +64,7 @@ public class SurvivalTest {
 		assertEquals(SIZE[board], match.getSizeX());
 		assertEquals(TEAM[board], match.getHeroes().size());
 		assertEquals(777, match.getMaxScore());
-		Bitmap surface = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+		Bitmap surface = Bitmap.createBitmap(Screens.WIDTH, Screens.HEIGHT, Bitmap.Config.ARGB_8888);
 		panel.onDraw(new Canvas(surface));
 		// The header's fit button shows the board's whole width (else a view on a crowded corner
 		// may hold no free cell); free cells between the header and the buttons show its grass.
@@ -76,7 +76,7 @@ public class SurvivalTest {
 			for (int y = 0; y < SIZE[board]; y++) {
 				int px = (int) ((x * 100 + 50 + panel.getPos_x()) * panel.getScale());
 				int py = (int) ((y * 100 + 50 + panel.getPos_y()) * panel.getScale());
-				if (match.getGrid()[x][y] == 0 && px >= 0 && px < 800 && py > 150 && py < 350) {
+				if (match.getGrid()[x][y] == 0 && px >= 0 && px < Screens.WIDTH && py > 150 && py < Screens.HEIGHT - 250) {
 					assertEquals(grass, surface.getPixel(px, py));
 					free++;
 				}
@@ -93,10 +93,10 @@ public class SurvivalTest {
 			Screens.randomTeam(select);
 			assertEquals("board " + board, TEAM[board], select.characters.size());
 			// A knight tap on a full team adds nothing.
-			Screens.tap(select, 400, 275);
+			Screens.tap(select, Screens.WIDTH / 2, 50 + (Screens.HEIGHT - 150) / 2);
 			assertEquals(TEAM[board], select.characters.size());
 			// A tap on the list at the bottom takes the first hero out again.
-			Screens.tap(select, 50, 550);
+			Screens.tap(select, 50, Screens.HEIGHT - 50);
 			assertEquals(TEAM[board] - 1, select.characters.size());
 			Screens.tapStart(select);
 			assertNull(shadowOf(team).getNextStartedActivity());

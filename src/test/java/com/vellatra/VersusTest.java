@@ -57,7 +57,7 @@ public class VersusTest {
 		VsMatch match = (VsMatch) panel.getMatch();
 		assertEquals(8, match.getTeam1().size());
 		assertEquals(8, match.getTeam2().size());
-		BitmapSurfaceHolder holder = Screens.loop(panel, 800, 600);
+		BitmapSurfaceHolder holder = Screens.loop(panel, Screens.WIDTH, Screens.HEIGHT);
 		// Each unit ends its turn with the wait button, and the turn goes to the other team.
 		for (int turn = 0; turn < 4; turn++) {
 			Character current = match.getCharacterSelected();
@@ -73,8 +73,8 @@ public class VersusTest {
 		panel.onDraw(holder.lockCanvas());
 		Bitmap shown = panel.drawUtils.team1_win;
 		Bitmap other = panel.drawUtils.team2_win;
-		int left = (800 - panel.drawUtils.you_win.getWidth()) / 2;
-		int top = (600 - panel.drawUtils.you_lose.getHeight()) / 2;
+		int left = (Screens.WIDTH - panel.drawUtils.you_win.getWidth()) / 2;
+		int top = (Screens.HEIGHT - panel.drawUtils.you_lose.getHeight()) / 2;
 		int telling = 0;
 		for (int x = 0; x < shown.getWidth(); x++) {
 			for (int y = 0; y < shown.getHeight(); y++) {
