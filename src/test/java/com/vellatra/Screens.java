@@ -39,8 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Drives the app as its user does: launches it, opens each screen with the Intent the previous one
  * started, touches the real views, and runs the game loop over a bitmap surface. Screens are drawn
- * on 800x1280 portrait frames, as the screens are laid out for, so the panels lay themselves out
- * for that size.
+ * on 800x1280 frames (portrait, as they are laid out), so the panels lay themselves out for that size.
  */
 final class Screens {
 
