@@ -160,14 +160,18 @@ final class Screens {
 		panel.surfaceDestroyed(panel.getHolder());
 	}
 
-	/** Waits (bounded) for background work such as the panels' init tasks, running the main looper. */
+	/**
+	 * Waits (bounded) for background work such as the panels' init tasks, running the main looper.
+	 * The condition holds once: a running game loop may change it again right after.
+	 */
 	static void await(BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 20000;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+		boolean met;
+		while (!(met = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(2);
 		}
-		assertTrue(condition.getAsBoolean());
+		assertTrue(met);
 	}
 
 	/**
