@@ -176,7 +176,7 @@ public class DataPersistenceProvider {
 			// The old file is deleted first so that a shorter save leaves no stale trailing lines.
 			activity.deleteFile(getEditFile(campaignNumber));
 			FileOutputStream fout = activity.openFileOutput(
-					getEditFile(campaignNumber), Context.MODE_WORLD_READABLE);
+					getEditFile(campaignNumber), Context.MODE_PRIVATE);
 			bufferedWriter = new BufferedWriter(new OutputStreamWriter(fout));
 			writeCampaignProperties(bufferedWriter, numberOfCharacters, startX,
 					startY, endX, endY, background);
@@ -364,6 +364,7 @@ public class DataPersistenceProvider {
 			while ((thisLine = bufferedReader.readLine()) != null) {
 				readCharacter(thisLine, charactersManagement, false);
 			}
+			bufferedReader.close();
 
 			// Heroes come before enemies in the result whatever their order in the file. So a save
 			// and load cycle can reorder mixed lists.
@@ -405,6 +406,7 @@ public class DataPersistenceProvider {
 				readCharacter(thisLine, charactersManagement, false);
 
 			}
+			bufferedReader.close();
 			charactersManagement.characters.addAll(charactersManagement.heroes);
 			charactersManagement.characters
 					.addAll(charactersManagement.enemies);
@@ -424,7 +426,9 @@ public class DataPersistenceProvider {
 
 			BufferedReader bufferedReader = new BufferedReader(
 					new InputStreamReader(f), 8192);
-			return readMissions(bufferedReader);
+			boolean[] read = readMissions(bufferedReader);
+			bufferedReader.close();
+			return read;
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -444,7 +448,9 @@ public class DataPersistenceProvider {
 
 			BufferedReader bufferedReader = new BufferedReader(
 					new InputStreamReader(f), 8192);
-			return readMissions(bufferedReader);
+			boolean[] read = readMissions(bufferedReader);
+			bufferedReader.close();
+			return read;
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -468,7 +474,9 @@ public class DataPersistenceProvider {
 			BufferedReader bufferedReader = new BufferedReader(
 					new InputStreamReader(f), 8192);
 
-			if (bufferedReader.readLine() != null) {
+			boolean hasLine = bufferedReader.readLine() != null;
+			bufferedReader.close();
+			if (hasLine) {
 				return true;
 			}
 		} catch (FileNotFoundException e) {
@@ -545,7 +553,7 @@ public class DataPersistenceProvider {
 		try {
 			context.deleteFile(file);
 			FileOutputStream fout = context.openFileOutput(file,
-					Context.MODE_WORLD_READABLE);
+					Context.MODE_PRIVATE);
 			bufferedWriter = new BufferedWriter(new OutputStreamWriter(fout));
 			for (Character character : characters) {
 				writeCharacterWithoutPosition(character, bufferedWriter);
@@ -597,6 +605,7 @@ public class DataPersistenceProvider {
 			while ((thisLine = bufferedReader.readLine()) != null) {
 				readCharacter(thisLine, charactersManagement, false);
 			}
+			bufferedReader.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -767,16 +776,21 @@ public class DataPersistenceProvider {
 			while ((thisLine = bufferedReader.readLine()) != null) {
 				readCharacter(thisLine, charactersManagement, true);
 			}
+			bufferedReader.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		// A match passes the manager's own heroes list, which the reads above already filled.
+		if (team1 != charactersManagement.getHeroes()) {
+			team1.addAll(charactersManagement.getHeroes());
+		}
 	}
 
 	/**
-	 * The grid parameter is never filled. The grid that is read is discarded, and it only moves
-	 * the reader past the cells to the character lines.
+	 * The saved cells are copied into the grid parameter, which must be at least as large as the
+	 * saved sizes.
 	 */
 	public static void readMatchFromFile(Context context,
 			CharacterManagement charactersManagement, int[][] grid) {
@@ -790,10 +804,14 @@ public class DataPersistenceProvider {
 			thisLine = bufferedReader.readLine();
 			int sizeX = Integer.parseInt(thisLine);
 			int sizeY = Integer.parseInt(bufferedReader.readLine());
-			readGrid(bufferedReader, sizeX, sizeY);
+			int[][] saved = readGrid(bufferedReader, sizeX, sizeY);
+			for (int i = 0; i < sizeX; i++) {
+				System.arraycopy(saved[i], 0, grid[i], 0, sizeY);
+			}
 			while ((thisLine = bufferedReader.readLine()) != null) {
 				readCharacter(thisLine, charactersManagement, true);
 			}
+			bufferedReader.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -1319,6 +1337,7 @@ public class DataPersistenceProvider {
 			// available() is never negative, so any file that opens successfully counts as
 			// present.
 			if (in != null && in.available() >= 0) {
+				in.close();
 				return true;
 
 			}
@@ -1345,7 +1364,7 @@ public class DataPersistenceProvider {
 			BufferedReader bufferedReader, InputStream is,
 			CharacterManagement characterManagement) throws IOException {
 		// The passed reader is ignored and replaced. Only the stream is used, and the reader is
-		// never closed.
+		// closed once the last character line is read.
 		bufferedReader = new BufferedReader(new InputStreamReader(is), 8192);
 		String thisLine;
 		thisLine = bufferedReader.readLine();
@@ -1362,6 +1381,7 @@ public class DataPersistenceProvider {
 		while ((thisLine = bufferedReader.readLine()) != null) {
 			readCharacter(thisLine, characterManagement, true);
 		}
+		bufferedReader.close();
 		return new CampaignProperties(grid, sizeX, sizeY, numberOfPlayers,
 				startX, startY, endX, endY, background);
 	}

@@ -30,7 +30,7 @@ public class LevelEditorActivity extends Activity {
 		// requestWindowFeature must run before setContentView or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		int campaignNumber = -1;
-		if (this.getIntent().getExtras().get("Campaign_number") != null) {
+		if (this.getIntent().getExtras() != null && this.getIntent().getExtras().get("Campaign_number") != null) {
 			campaignNumber = (Integer) this.getIntent().getExtras().get("Campaign_number");
 		}
 		initPanel(campaignNumber);

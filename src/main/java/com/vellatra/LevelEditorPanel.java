@@ -428,6 +428,17 @@ characters.add(new EnemySource(getResources().getString(R.string.enemy_source), 
 						movingTime = 0; 
 						if (moving) {
 							moving = false;
+							// A start area dragged up or left is stored with start <= end too.
+							if (endX < startX) {
+								int x = endX;
+								endX = startX;
+								startX = x;
+							}
+							if (endY < startY) {
+								int y = endY;
+								endY = startY;
+								startY = y;
+							}
 						} else if (additionalOnTouchEvents(event.getX(), event.getY())) {
 							// Handled by a subclass
 						} else if (event.getY() < 50
@@ -562,20 +573,23 @@ characters.add(new EnemySource(getResources().getString(R.string.enemy_source), 
 							// endY, which the inclusive loops in checkIfEnoughSpaceAvailable and
 							// the highlight in onDraw rely on. Example: start 5 and lift at 2
 							// gives start 2 and end 5.
-							if (endX1 > startX) {
-								endX = endX1;
-							}
-							else {
-								endX = startX;
-								startX = endX1;
-							}
+							// A lift outside the grid leaves the area as it was.
+							if (utils.notOutOfBounds(endX1, endY1)) {
+								if (endX1 > startX) {
+									endX = endX1;
+								}
+								else {
+									endX = startX;
+									startX = endX1;
+								}
 							
-							if (endY1 > startY) {
-								endY = endY1;
-							}
-							else {
-								endY = startY;
-								startY = endY1;
+								if (endY1 > startY) {
+									endY = endY1;
+								}
+								else {
+									endY = startY;
+									startY = endY1;
+								}
 							}
 						}
 						else {
@@ -594,7 +608,8 @@ characters.add(new EnemySource(getResources().getString(R.string.enemy_source), 
 					} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 						// A drag only counts once the finger leaves a 100-pixel box around the
 						// last recorded point. Once moving is set, the next ACTION_UP only clears
-						// it, so ending a drag never places an object or presses a button.
+						// it and orders the start area, so ending a drag never places an object or
+						// presses a button.
 						if (Math.abs((event.getX() - aux_x)) > 100
 								|| Math.abs((event.getY() - aux_y)) > 100) {
 							moving = true;
@@ -716,9 +731,9 @@ characters.add(new EnemySource(getResources().getString(R.string.enemy_source), 
 	}
 
 	/**
-	 * Cell value 0 is empty: it gets the selected object, or the selected enemy when objectType is
-	 * -1. Value 1 marks an enemy, so that enemy is dropped from the list as well. Any other value
-	 * is simply cleared, and subclasses can tidy up multi-cell objects in cleanComposite.
+	 * Cell value 0 is empty: it gets the selected object, or the selected enemy, if any, when
+	 * objectType is -1. Value 1 marks an enemy, so that enemy is dropped from the list as well. Any
+	 * other value is simply cleared, and subclasses can tidy up multi-cell objects in cleanComposite.
 	 */
 	public synchronized void select(int x, int y) {
 		if (!setCharactersPosition) {
@@ -744,7 +759,7 @@ characters.add(new EnemySource(getResources().getString(R.string.enemy_source), 
 					
 					selectAdditional(x, y);
 	
-				} else {
+				} else if (enemyType != -1) {
 					// enemyType indexes characters, the turn list built in init, so the order of
 					// those adds decides which entry each slot selects.
 					Character character = characters.get(enemyType);
@@ -962,6 +977,8 @@ characters.add(new EnemySource(getResources().getString(R.string.enemy_source), 
 				fos.write(bites, 0, count);
 				count = fis.read(bites);
 			}
+			fis.close();
+			fos.close();
 
 			
 

@@ -22,12 +22,13 @@ public  class StartActivity extends Activity {
 		 // Keeps bitmaps at their pixel size instead of density-scaling them, matching the other
 		 // screens.
 		 opts.inScaled=false; 	        
-        // The persistence backend is chosen here before any screen reads data; reflection failures
-        // are swallowed.
+        // The persistence backend is chosen here before any screen reads data; a backend that
+        // cannot be loaded stops the start.
         try {
 			DataPersistenceSelector.getInstance().init(this);
 		} catch (ClassNotFoundException | IllegalAccessException
 				| InstantiationException e) {
+			throw new RuntimeException(e);
 		}
         // Warms the shared drawing and character singletons with unscaled options before later
         // screens fetch them.

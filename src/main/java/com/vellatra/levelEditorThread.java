@@ -12,7 +12,7 @@ class levelEditorThread extends Thread {
     private SurfaceHolder _surfaceHolder;
 
     /** Whether the drawing loop keeps running */
-    private boolean _run = false;
+    private volatile boolean _run = false;
 	private LevelEditorPanel panel;
 	
     public levelEditorThread(SurfaceHolder surfaceHolder, LevelEditorPanel panel) {

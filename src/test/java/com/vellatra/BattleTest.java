@@ -9,6 +9,7 @@ import android.content.Context;
 import enemies.Enemy;
 
 import java.util.ArrayList;
+import java.util.Random;
 
 import jobs.Hero;
 
@@ -111,6 +112,19 @@ public class BattleTest {
 		assertEquals(1, DataPersistenceProvider.readProgress(context));
 		assertEquals(SelectCampaignActivity.class.getName(),
 				shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void savedMatchIsRestoredWithItsBoard() throws Exception {
+		int[][] grid = new int[12][12];
+		grid[2][3] = 6;
+		ArrayList<Hero> heroes = new ArrayList<Hero>();
+		Character knight = Screens.manager(heroes, null).addKnight(grid, "K", 4, 5, new Random());
+		DataPersistenceProvider.saveMatchStatus(context, grid, new ArrayList<Character>(heroes), 12, 12);
+		Match m = Screens.match(Screens.start(GameActivity.class, 2, 0).panel);
+		assertEquals(6, m.getGrid()[2][3]);
+		assertEquals(2, m.getGrid()[4][5]);
+		assertEquals(knight.getName(), m.getHeroes().get(0).getName());
 	}
 
 	@Test

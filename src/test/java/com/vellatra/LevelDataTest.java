@@ -85,6 +85,11 @@ public class LevelDataTest {
 		CampaignProperties p = DataPersistenceProvider.readTutorialFromFile(context, manager);
 		assertNotNull(p);
 		DataPersistenceProvider.readTutorialTeamFromFile(context, manager, heroes);
+		// A list of the caller's own receives the team too.
+		ArrayList<Hero> team = new ArrayList<Hero>();
+		DataPersistenceProvider.readTutorialTeamFromFile(context, Screens.manager(new ArrayList<Hero>(), null), team);
+		assertEquals(4, team.size());
+		assertEquals(heroes.size(), team.size());
 		ArrayList<int[]> start = new ArrayList<int[]>();
 		for (Hero h : heroes) {
 			assertTrue("tutorial hero on a free cell", inside(p, h.getX(), h.getY()) && p.getGrid()[h.getX()][h.getY()] == 0);

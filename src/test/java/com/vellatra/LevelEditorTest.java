@@ -11,6 +11,7 @@ import android.app.ListActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import enemies.Crab;
@@ -26,9 +27,11 @@ import jobs.Hero;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -96,6 +99,8 @@ public class LevelEditorTest {
 
 	@Test
 	public void newLevelIsBuiltSavedAndPlayed() throws Exception {
+		// As on a current platform, which refuses files that other apps may read.
+		app.getApplicationInfo().targetSdkVersion = 34;
 		LevelEditorPanel editor = newLevel(false);
 		cell(editor, 2, 2); // a tree, the object selected at first
 		Screens.tap(editor, 150, Screens.HEIGHT - 50); // the crab in the monster list
@@ -172,6 +177,28 @@ public class LevelEditorTest {
 		Screens.tap(editor, 725, 25); // save and play is refused too
 		assertNull(shadowOf((Activity) editor.getContext()).getNextStartedActivity());
 		assertEquals("2", lines(app.getFileStreamPath("created0.atm")).get(1));
+	}
+
+	@Test
+	public void editorPlacesOnlyWhatIsChosenAndKeepsTheStartAreaOnTheBoard() throws Exception {
+		LevelEditorPanel editor = newLevel(false);
+		Screens.tap(editor, 150, Screens.HEIGHT - 50); // the crab
+		Screens.tap(editor, 350, Screens.HEIGHT - 150); // past the three objects: nothing chosen
+		cell(editor, 3, 3);
+		assertEquals(0, editor.grid[3][3]);
+		// Start-area mode: a finger put down on the last column and lifted past the board's edge.
+		Screens.tap(editor, 625, 25);
+		Screens.touch(editor, MotionEvent.ACTION_DOWN, 275, 75);
+		Screens.touch(editor, MotionEvent.ACTION_UP, 325, 75);
+		assertEquals(app.getString(R.string.not_enough_space), save(editor));
+		// An area dragged up and to the left.
+		Screens.drag(editor, 75, 225, 25, 75);
+		assertEquals(app.getString(R.string.stage_saved_successfully), save(editor));
+		assertEquals(Arrays.asList("0", "1", "1", "4"), lines(app.getFileStreamPath("created0.atm")).subList(2, 6));
+		// Started without a slot number, the editor still opens (no slot file names it, so its
+		// loading is not run here).
+		ShadowPausedAsyncTask.overrideExecutor(r -> { });
+		assertEquals(-1, Robolectric.buildActivity(LevelEditorActivity.class).setup().get().levelEditorPanel.getCampaignNumber());
 	}
 
 	@Test
