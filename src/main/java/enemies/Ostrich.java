@@ -67,7 +67,7 @@ public class Ostrich extends Enemy {
                 if (time % 4 < 2) {
                     sprite = 4;
                 }
-                if (time % 4 >= 2 && time % 6 < 3) {
+                if (time % 4 >= 2 && time % 4 < 4) {
                     sprite = 5;
                 }
 

@@ -68,7 +68,7 @@ public class SpaceTimeMage extends Hero {
 					sprite = 7;
 				if (time % 8 >= 5 && time % 8 < 6)
 					sprite = 9;
-				if (time % 8 >= 7 && time % 8 < 7)
+				if (time % 8 >= 6 && time % 8 < 7)
 					sprite = 10;
 				if (time % 8 >= 7)
 					sprite = 9;

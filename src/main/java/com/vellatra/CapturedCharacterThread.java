@@ -5,7 +5,7 @@ import android.view.SurfaceHolder;
 
 class CapturedCharacterThread extends Thread {
 
-    private boolean _run = false;
+    private volatile boolean _run = false;
 	private SurfaceHolder _surfaceHolder;
     private CapturedCharacterPanel panel;
     private long nextTime = 0; //will be used to set how many ms we are going to force the program to wait, in case processing of the current frame needed less than 25ms

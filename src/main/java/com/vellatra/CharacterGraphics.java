@@ -1406,6 +1406,12 @@ public class CharacterGraphics {
 
 		deleteList(bossGraphicsInverted);
 		bossGraphicsInverted = null;
+
+		deleteList(eggGraphics);
+		eggGraphics = null;
+
+		deleteList(enemySourceGraphics);
+		enemySourceGraphics = null;
 		
 		
 		// force GC call

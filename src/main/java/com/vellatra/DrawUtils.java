@@ -714,9 +714,8 @@ public class DrawUtils {
 	}
 
 	/**
-	 * Frees the native pixel memory of the listed bitmaps and then clears their fields. Any draw
-	 * method that uses a cleared field needs that bitmap loaded again first. The frame needs
-	 * createFrame, and the tiles need initializeBackground.
+	 * Frees the native pixel memory of the listed bitmaps and then clears their fields. The shared
+	 * instance is dropped too, so the next getInstance loads every bitmap again.
 	 */
 	public void recycle(){
 		if(scissors_small != null) scissors_small.recycle();
@@ -786,6 +785,7 @@ public class DrawUtils {
         sphere_team2 = null;
         team1_win = null;
         team2_win = null;
+        instance = null;
 	}
 	
 }

@@ -31,7 +31,7 @@ class MainThread extends Thread {
 	 */
 	long speed;
 
-	private boolean _run = false;
+	private volatile boolean _run = false;
 
 	private SurfaceHolder _surfaceHolder;
 	private Panel panel;

@@ -10,7 +10,7 @@ import android.view.SurfaceHolder;
  */
 class MissionSelectMissionThread extends Thread {
 
-	private boolean _run = false;
+	private volatile boolean _run = false;
 
 	private SurfaceHolder _surfaceHolder;
 	private SelectCampaignPanel panel;

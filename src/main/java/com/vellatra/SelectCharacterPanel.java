@@ -318,6 +318,7 @@ public class SelectCharacterPanel extends SurfaceView implements SurfaceHolder.C
 		if (text1.length() >= 48){
 			StringTokenizer st = new StringTokenizer(text1);
 			this.text1 = "";
+			this.text3 = "";
 			String aux;
 			while (st.hasMoreTokens()){
 				aux = st.nextToken();
@@ -338,6 +339,7 @@ public class SelectCharacterPanel extends SurfaceView implements SurfaceHolder.C
 		if (text2.length() >= 48){
 			StringTokenizer st = new StringTokenizer(text2);
 			this.text2 = "";
+			this.text4 = "";
 			String aux;
 			while (st.hasMoreTokens()){
 				aux = st.nextToken();
@@ -476,8 +478,8 @@ public class SelectCharacterPanel extends SurfaceView implements SurfaceHolder.C
 				}
 			}
 			// The count is read before heroes are merged below, so reaching one below the maximum
-			// here means this pick fills the team; camera mode is left at that point.
-			if (this.characters.size() == this.maxNumberPlayers -1){
+			// with a hero picked here means this pick fills the team; camera mode is left then.
+			if (this.characters.size() == this.maxNumberPlayers -1 && !heroes.isEmpty()){
 				cameraMode = false;
 			}
 		}

@@ -9,7 +9,7 @@ import android.view.SurfaceHolder;
  */
 class SelectCharacterThread extends Thread {
 
-	private boolean _run = false;
+	private volatile boolean _run = false;
 	private SurfaceHolder _surfaceHolder;
 	private SelectCharacterPanel panel;
 

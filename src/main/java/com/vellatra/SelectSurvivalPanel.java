@@ -125,7 +125,7 @@ public class SelectSurvivalPanel extends SurfaceView implements SurfaceHolder.Ca
 	public void select(int x, int y){  
 		setCampaignNumber(x,y);
 	}
-		public void setCampaignNumber(int x, int y){
+		public synchronized void setCampaignNumber(int x, int y){
 		// Row-major index: column x plus two per row, so (1,2) gives 5; anything outside 0..5
 		// resets to "none".
 		int survivalNumber = x + y*2;

@@ -10,7 +10,7 @@ class SelectSurvivalThread extends Thread {
 	
 	private SurfaceHolder _surfaceHolder;
 	private SelectSurvivalPanel panel;
-	private boolean _run = false;
+	private volatile boolean _run = false;
 	
 	public SelectSurvivalThread(SurfaceHolder surfaceHolder, SelectSurvivalPanel panel){
 		_surfaceHolder = surfaceHolder;

@@ -38,7 +38,7 @@ public class SettingsActivity extends Activity {
 			case(2):{speed = R.id.radio_fast;   break;} 
 			case(3):{speed = R.id.radio_very_fast; break;}
 			}
-			RadioGroup radio = (RadioGroup)findViewById(R.id.radio_speed);
+			final RadioGroup radio = (RadioGroup)findViewById(R.id.radio_speed);
 			radio.check(speed);			
 			// Assumes the group holds exactly four RadioButton children in this order.
 			RadioButton b = (RadioButton)radio.getChildAt(0);
@@ -56,6 +56,8 @@ public class SettingsActivity extends Activity {
 				@Override
 				public void onClick(View arg0) {					
 					SharedPreferences.Editor prefEditor = settings.edit();
+					// The checked button, as the group shows it, also after the screen is rebuilt.
+					speed = radio.getCheckedRadioButtonId();
 					
 					// map the checked radio button id back to the stored speed level
 					if(speed == R.id.radio_slow)     	speed = 0;

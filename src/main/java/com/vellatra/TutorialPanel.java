@@ -558,7 +558,7 @@ public class TutorialPanel extends Panel {
 			}else if(tutorialTime < 150){
 				this.setPos_x(this.getPos_x() - 2);
 				pos_y = pos_y -2;
-			}else{
+			}else if(tutorialTime < 200){
 				this.setPos_x(this.getPos_x() + 2);
 				pos_y = pos_y - 2;
 			}
@@ -573,7 +573,7 @@ public class TutorialPanel extends Panel {
 			// where it began after 200 ticks.
 			if(tutorialTime< 100){
 				scale = (float) (scale - 0.001);
-			}else{
+			}else if(tutorialTime < 200){
 				scale = (float) (scale + 0.001);
 			}
 			

@@ -49,6 +49,8 @@ public class SurvivalTest {
 	@Test
 	public void survivalBoardTeamAndGeneratedMatchAreDrawn() throws Exception {
 		play(false, GameActivity.class, 5);
+		// Freed shared bitmaps are loaded again for the next screens.
+		DrawUtils.getInstance(null, null, null).recycle();
 		play(true, GameActivityPlus.class, 0);
 	}
 

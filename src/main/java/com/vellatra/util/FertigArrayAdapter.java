@@ -40,6 +40,7 @@ public class FertigArrayAdapter extends ArrayAdapter<String> {
 
 		textView.setBackgroundColor(Color.BLACK);
 		textView.setClickable(false);
+		textView.setEnabled(true);
 		// This overrides the black background set two lines above, so rows end transparent unless
 		// case 2 repaints them.
 		textView.setBackgroundColor(Color.TRANSPARENT);
@@ -60,8 +61,7 @@ public class FertigArrayAdapter extends ArrayAdapter<String> {
 			textView.setCompoundDrawablesWithIntrinsicBounds(getEditIcon(position),0,0,0);
 			// Edited levels are stored starting at campaign number 7000
 			if(!DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().checkExistsEditCampaignFromFile(context, position + 7000)){
-				// Disabled rows stay disabled after view reuse, since nothing re-enables a
-				// recycled view.
+				// A reused view is enabled again above before this check.
 				textView.setEnabled(false);
 				textView.setBackgroundColor(Color.DKGRAY);
 				textView.setTextColor(Color.RED);
