@@ -62,8 +62,8 @@ public class Ostrich extends Enemy {
 
                 break;
             case 1: //walks
-                // Walk uses frame 4 for ticks 0-1. Resetting the counter once it reaches 5 keeps
-                // the cycle to about five ticks.
+                // Walk uses frame 4 for ticks 0-1 and 5 for ticks 2-3. Resetting the counter once it
+                // reaches 5 keeps the cycle to about five ticks.
                 if (time % 4 < 2) {
                     sprite = 4;
                 }
