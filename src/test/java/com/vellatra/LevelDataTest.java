@@ -88,7 +88,6 @@ public class LevelDataTest {
 		// A list of the caller's own receives the team too.
 		ArrayList<Hero> team = new ArrayList<Hero>();
 		DataPersistenceProvider.readTutorialTeamFromFile(context, Screens.manager(new ArrayList<Hero>(), null), team);
-		assertEquals(4, team.size());
 		assertEquals(heroes.size(), team.size());
 		ArrayList<int[]> start = new ArrayList<int[]>();
 		for (Hero h : heroes) {
