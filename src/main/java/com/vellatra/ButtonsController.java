@@ -17,6 +17,8 @@ import jobs.Ninja;
 import jobs.NinjaCopy;
 import jobs.SpaceTimeMage;
 
+import com.vellatra.util.Constants;
+
 /**
  * Keeps the integer codes of the action buttons currently on screen and turns each code into its
  * icon. The code order in buttons is the order in which they are shown.
@@ -75,7 +77,7 @@ public class ButtonsController {
 			ArrayList<Character> cementery) {
 		this.buttons.clear();
 		// Code 0, Wait, is always present, even after the hero has attacked.
-		buttons.add(0);// Wait button
+		buttons.add(Constants.BUTTON_WAIT);// Wait button
 		if (!hero.isHasAttacked()) {
 			// A bred character that wraps a Hero gets the buttons of the wrapped hero's class.
 			if (hero instanceof BreededCharacter && ((BreededCharacter) hero).getCharacter() instanceof Hero) {
@@ -85,32 +87,32 @@ public class ButtonsController {
 			// The instanceof checks are not exclusive, so a class that matches several of them
 			// collects every matching set.
 			if (hero instanceof SpaceTimeMage) {
-				buttons.add(11);
-				buttons.add(12);
-				buttons.add(10);
+				buttons.add(Constants.BUTTON_SPEED_UP);
+				buttons.add(Constants.BUTTON_SPEED_DOWN);
+				buttons.add(Constants.BUTTON_TELEPORT);
 			}
 
 			if (hero instanceof Mage) {
-				buttons.add(2);
+				buttons.add(Constants.BUTTON_MAGIC);
 			}
 			if (hero instanceof Knight) {
-				buttons.add(15);
+				buttons.add(Constants.BUTTON_SHIELD);
 			}
 			if (hero instanceof Healer) {
-				buttons.add(6);
-				buttons.add(16);
+				buttons.add(Constants.BUTTON_HEAL);
+				buttons.add(Constants.BUTTON_ANTIDOTE);
 			}
 			// Copies are excluded and get no disappear or copy buttons.
 			if (hero instanceof Ninja && !(hero instanceof NinjaCopy)) {
-				buttons.add(14);
-				buttons.add(13);
+				buttons.add(Constants.BUTTON_DISSAPPEAR);
+				buttons.add(Constants.BUTTON_COPY);
 			}
 			if (hero instanceof Breeder) {
-				buttons.add(7);
+				buttons.add(Constants.BUTTON_CAPTURE);
 				// The egg button, code 8, appears only when at least one captured character
 				// exists.
 				if (capturedCharacters != null && !capturedCharacters.isEmpty()) {
-					buttons.add(8);
+					buttons.add(Constants.BUTTON_EGG);
 				}
 			}
 		}
@@ -121,9 +123,9 @@ public class ButtonsController {
 	 */
 	public void magicButtons(Hero hero) {
 		setWaitAndCancel();
-		buttons.add(3);
-		buttons.add(4);
-		buttons.add(5);
+		buttons.add(Constants.BUTTON_SCISSORS);
+		buttons.add(Constants.BUTTON_PAPER);
+		buttons.add(Constants.BUTTON_ROCK);
 	}
 
 	/**
@@ -134,7 +136,7 @@ public class ButtonsController {
 		setWaitAndCancel();
 		charactersToBreed = new ArrayList<Bitmap>();
 		for (Character c : capturedCharacters) {
-			buttons.add(9);
+			buttons.add(Constants.BUTTON_BREEDABLE_CHARACTER);
 			charactersToBreed.add(c.getPortrait());
 		}
 	}
@@ -142,57 +144,57 @@ public class ButtonsController {
 	public Bitmap translateCodeToBitmap(int buttonCode, int breedCharacterPosition) {
 		Bitmap translatedBitmap = null;
 		switch (buttonCode) {
-			case 1 :
+			case Constants.BUTTON_CANCEL :
 				translatedBitmap = cancel;
 				break;
-			case 0 :
+			case Constants.BUTTON_WAIT :
 				translatedBitmap = hourglass;
 				break;
-			case 2 :
+			case Constants.BUTTON_MAGIC :
 				translatedBitmap = magic;
 				break;
-			case 3 :
+			case Constants.BUTTON_SCISSORS :
 				translatedBitmap = scissors;
 				break;
-			case 4 :
+			case Constants.BUTTON_PAPER :
 				translatedBitmap = paper;
 				break;
-			case 5 :
+			case Constants.BUTTON_ROCK :
 				translatedBitmap = rock;
 				break;
-			case 6 :
+			case Constants.BUTTON_HEAL :
 				translatedBitmap = heal;
 				break;
-			case 7 :
+			case Constants.BUTTON_CAPTURE :
 				translatedBitmap = net;
 				break;
-			case 8 :
+			case Constants.BUTTON_EGG :
 				translatedBitmap = egg;
 				break;
-			case 9 :
+			case Constants.BUTTON_BREEDABLE_CHARACTER :
 				// breedCharacterPosition must be a valid index into the list filled by
 				// breedableCharactersButtons.
 				translatedBitmap = charactersToBreed.get(breedCharacterPosition);
 				break;
-			case 10 :
+			case Constants.BUTTON_TELEPORT :
 				translatedBitmap = portal;
 				break;
-			case 11 :
+			case Constants.BUTTON_SPEED_UP :
 				translatedBitmap = speed_up;
 				break;
-			case 12 :
+			case Constants.BUTTON_SPEED_DOWN :
 				translatedBitmap = speed_down;
 				break;
-			case 13 :
+			case Constants.BUTTON_COPY :
 				translatedBitmap = copy;
 				break;
-			case 14 :
+			case Constants.BUTTON_DISSAPPEAR :
 				translatedBitmap = dissappear;
 				break;
-			case 15 :
+			case Constants.BUTTON_SHIELD :
 				translatedBitmap = shield;
 				break;
-			case 16 :
+			case Constants.BUTTON_ANTIDOTE :
 				translatedBitmap = antidote;
 				break;
 		}
@@ -205,8 +207,8 @@ public class ButtonsController {
 	 */
 	public void setWaitAndCancel() {
 		buttons.clear();
-		buttons.add(0);
-		buttons.add(1);
+		buttons.add(Constants.BUTTON_WAIT);
+		buttons.add(Constants.BUTTON_CANCEL);
 	}
 
 	public ArrayList<Integer> getButtons() {

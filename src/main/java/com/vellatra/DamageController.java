@@ -80,7 +80,7 @@ public class DamageController {
 		int heal = 0;
 		// Returns -1 on a miss; a random roll of 0..99 above the hit rate misses.
 		if (random.nextInt(100) > healer.getHitRate()) {
-			heal = -1;
+			heal = Constants.ATTACK_FAIL;
 		} else {
 			heal = (int) FloatMath.floor(healer.getAttack() * 5 + this.randomDamage(healer.getAttack() * 5));
 
@@ -107,22 +107,22 @@ public class DamageController {
 		int damage = 0;
 		// -1 marks a miss; a hit is never negative, since it is clamped to 0 below.
 		if (this.random.nextInt(100) > attacker.getHitRate()) {
-			damage = -1;
+			damage = Constants.ATTACK_FAIL;
 		} else {
 			// magic type 11 deals no magic damage and falls back to a normal attack
-			if (magicAttack && magicType != 11) {
+			if (magicAttack && magicType != Constants.TYPE_POISON) {
 			switch (magicType) {
-			case 0:
+			case Constants.TYPE_SCISSORS:
 				damage = attacker.getAttack() * 5;
 				// The type matrix entry scales an extra random bonus of up to one full base damage
 				// on top of attack times 5.
 				damage = (int) FloatMath.floor(damage + Constants.TYPE_MATRIX[magicType][attackee.getType()] * random.nextFloat() * damage + randomDamage(damage));
 				break;
-			case 1:
+			case Constants.TYPE_PAPER:
 				damage = attacker.getAttack() * 3;
 				damage = (int) FloatMath.floor(damage + Constants.TYPE_MATRIX[magicType][attackee.getType()] * random.nextFloat() * damage + randomDamage(damage));
 				break;
-			case 2:
+			case Constants.TYPE_ROCK:
 				damage = attacker.getAttack() * 7;
 				damage = (int) FloatMath.floor(damage + Constants.TYPE_MATRIX[magicType][attackee.getType()] * random.nextFloat() * damage + randomDamage(damage));
 				break;
@@ -202,12 +202,12 @@ public class DamageController {
 	}
 
 	public void attackUp(Character character) {
-		character.setAttack(character.getAttack() + 20 + randomDamage(20));
+		character.setAttack(character.getAttack() + Constants.MAGIC_ATTACK_UP + randomDamage(Constants.MAGIC_ATTACK_UP));
 	}
 
 	public void hpUp(Character character) {
 		int oldMaxHp = character.getMaxHp();
-		character.setMaxHp(character.getMaxHp() + 30 + randomDamage(30));
+		character.setMaxHp(character.getMaxHp() + Constants.MAGIC_HP_UP + randomDamage(Constants.MAGIC_HP_UP));
 		// Current hp keeps its ratio to max hp: 50 of 100 growing to 130 max becomes 65.
 		float auxHp = (float) character.getMaxHp() / (float) oldMaxHp;
 		character.setHp((int) FloatMath.ceil(character.getHp() * auxHp));
@@ -215,6 +215,6 @@ public class DamageController {
 
 	public void movementUp(Character character) {
 		// For 2, the spread is floor(2*r*0.4 - 0.4), so the gain is 1 or 2.
-		character.setMovement(character.getMovement() + 2 + randomDamage(2));
+		character.setMovement(character.getMovement() + Constants.MAGIC_MOVEMENT_UP + randomDamage(Constants.MAGIC_MOVEMENT_UP));
 	}
 }

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.vellatra.util.ActivityNavigator;
+import com.vellatra.util.Constants;
 
 /**
  * Hosts the match. Versus matches (types 4 and 5) need VsPanel and the tutorial (type 8) needs
@@ -24,7 +25,7 @@ public class GameActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		int matchType = 0;
-		int campaignNumber = -1;
+		int campaignNumber = Constants.CAMPAIGN_NUMBER_NOT;
 		if (getIntent().getExtras() != null
 				&& getIntent().getExtras().get("Match_type") != null) {
 			matchType = (Integer) getIntent().getExtras().get("Match_type");
@@ -35,11 +36,11 @@ public class GameActivity extends Activity {
 			campaignNumber = (Integer) getIntent().getExtras().get("Campaign_number");
 		}
 		switch (matchType) {
-		case 4:
-		case 5:
+		case Constants.MATCH_TYPE_VS_CONFIGURABLE:
+		case Constants.MATCH_TYPE_VS_MATCH:
 			panel = new VsPanel(this, matchType, campaignNumber);
 			break;
-		case 8:
+		case Constants.MATCH_TYPE_TUTORIAL:
 			panel = new TutorialPanel(this, matchType, campaignNumber);
 			break;
 		default:

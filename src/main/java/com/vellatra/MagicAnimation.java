@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.vellatra.util.Constants;
+
 /**
  * 	Class used to handle all the magic animations
  *
@@ -115,41 +117,41 @@ public class MagicAnimation {
 
 		// Type 7 and any unlisted type draw nothing; every drawn type needs a non-null character.
 		switch (type) {
-		case 0:
+		case Constants.TYPE_SCISSORS:
 			// Tiles are 100 pixels; the sprite is raised 25 pixels above the tile.
 			canvas.drawBitmap(drawUtils.scissors, character.getX() * 100 + pos_x, character.getY() * 100 - 25 + pos_y, paint);
 			break;
-		case 1:
+		case Constants.TYPE_PAPER:
 			canvas.drawBitmap(drawUtils.paper, character.getX() * 100 + pos_x, character.getY() * 100 - 25 + pos_y, paint);
 			break;
-		case 2:
+		case Constants.TYPE_ROCK:
 			canvas.drawBitmap(drawUtils.rock, character.getX() * 100 + pos_x, character.getY() * 100 - 25 + pos_y, paint);
 			break;
-		case 3:
+		case Constants.TYPE_HEAL:
 			canvas.drawBitmap(drawUtils.healSprite, character.getX() * 100 + pos_x, character.getY() * 100 - 25 + pos_y, paint);
 			break;
-		case 4:
+		case Constants.TYPE_CAPTURE:
 			canvas.drawBitmap(drawUtils.net, character.getX() * 100 + pos_x, character.getY() * 100 - 25 + pos_y, paint);
 			break;
-		case 5:
+		case Constants.TYPE_SPEED_UP:
 			canvas.drawBitmap(drawUtils.speed_up, character.getX() * 100 + pos_x, character.getY() * 100 - 25 + pos_y, paint);
 			break;
-		case 6:
+		case Constants.TYPE_SPEED_DOWN:
 			canvas.drawBitmap(drawUtils.speed_down, character.getX() * 100 + pos_x, character.getY() * 100 - 25 + pos_y, paint);
 			break;
-		case 8:
+		case Constants.TYPE_PORTAL:
 			canvas.drawBitmap(drawUtils.portal, character.getX() * 100 + pos_x, character.getY() * 100 - 25 + pos_y, paint);
 			break;
-		case 9:
+		case Constants.TYPE_COPY:
 			canvas.drawBitmap(drawUtils.copy, character.getX() * 100 + pos_x, character.getY() * 100 - 25 + pos_y, paint);
 			break;
-		case 10:
+		case Constants.TYPE_DISSAPPEAR:
 			canvas.drawBitmap(drawUtils.dissappear, character.getX() * 100 + pos_x, character.getY() * 100 - 25 + pos_y, paint);
 			break;
-		case 11:
+		case Constants.TYPE_POISON:
 			canvas.drawBitmap(drawUtils.poison, character.getX() * 100 + pos_x, character.getY() * 100 - 25 + pos_y, paint);
 			break;
-		case 12:
+		case Constants.TYPE_ANTIDOTE:
 			canvas.drawBitmap(drawUtils.antidote, character.getX() * 100 + pos_x, character.getY() * 100 - 25 + pos_y, paint);
 			break;
 
@@ -177,11 +179,8 @@ public class MagicAnimation {
 		return magicShown;
 	}
 
-	/**
-	 * The parameter name differs, but this sets magicShown.
-	 */
-	public void setMagicShown(boolean magicUsed) {
-		this.magicShown = magicUsed;
+	public void setMagicShown(boolean magicShown) {
+		this.magicShown = magicShown;
 	}
 
 	public int getType() {

@@ -9,6 +9,7 @@ import android.view.SurfaceHolder;
 import android.widget.Toast;
 
 import com.vellatra.util.AchievementProvider;
+import com.vellatra.util.Constants;
 
 import enemies.Enemy;
 
@@ -44,18 +45,18 @@ class MainThread extends Thread {
 				"game_preferences", Context.MODE_PRIVATE);
 		// The preference maps 0..3 to 50, 25, 10 and 1 ms; with 25 ms the loop updates at most
 		// about 40 times a second.
-		switch (settings.getInt("prefereces_speed", 1)) {
-		case 0:
-			speed = 50;
+		switch (settings.getInt("prefereces_speed", Constants.SPEED_NORMAL)) {
+		case Constants.SPEED_SLOW:
+			speed = Constants.TIME_BETWEEN_FRAMES_SLOW;
 			break;
-		case 1:
-			speed = 25;
+		case Constants.SPEED_NORMAL:
+			speed = Constants.TIME_BETWEEN_FRAMES;
 			break;
-		case 2:
-			speed = 10;
+		case Constants.SPEED_FAST:
+			speed = Constants.TIME_BETWEEN_FRAMES_FAST;
 			break;
-		case 3:
-			speed = 1;
+		case Constants.SPEED_VERY_FAST:
+			speed = Constants.TIME_BETWEEN_FRAMES_VERY_FAST;
 			break;
 		}
 	}
@@ -99,8 +100,8 @@ class MainThread extends Thread {
 							panel.updateTutorial();
 							// Match types 4 and 5 animate the two panel teams instead of the match
 							// heroes and enemies.
-							if (panel.getMatch().getMatchType() != 4
-									&& panel.getMatch().getMatchType() != 5) {
+							if (panel.getMatch().getMatchType() != Constants.MATCH_TYPE_VS_CONFIGURABLE
+									&& panel.getMatch().getMatchType() != Constants.MATCH_TYPE_VS_MATCH) {
 								for (Hero hero : panel.getMatch().getHeroes()) {
 									hero.animate();
 									hero.update(1);
@@ -126,8 +127,8 @@ class MainThread extends Thread {
 								if (panel.isAnimating()) {
 									panel.animatePanel();
 								} else {
-									if (panel.getMode() == 4
-											|| panel.getMode() == 6) {
+									if (panel.getMode() == Constants.MENU_MODE_MOVING
+											|| panel.getMode() == Constants.MENU_MODE_BIKER_MOVING) {
 										panel.updatePosition();
 									}
 									if (!panel.getMatch().isHeroTurn()) {
@@ -170,10 +171,10 @@ class MainThread extends Thread {
 										// Match type 3 finishes the activity and opens the
 										// follow-up screen, then returns at once so the later
 										// victory logic never runs for it.
-										if (panel.getMatch().getMatchType() == 3) {
+										if (panel.getMatch().getMatchType() == Constants.CAMPAIGN_MATCH_WITH_TEAM) {
 											((Activity) panel.getContext())
 													.finish();
-											if (panel.getMatch().getCampaignNumber()==20 && panel.getMatch().heroWin){
+											if (panel.getMatch().getCampaignNumber()==Constants.CAMPAIGN_NUMBER_20 && panel.getMatch().heroWin){
 												panel.startEndImageActivity();
 											}else{
 												panel.startSelectCampaignActivity();
@@ -185,12 +186,12 @@ class MainThread extends Thread {
 											// the finally block still posts the canvas.
 											return;
 										}
-										if (panel.getMatch().getMatchType() == 7
+										if (panel.getMatch().getMatchType() == Constants.MATCH_TYPE_MISSION_MATCH
 												&& panel.getMatch().heroWin) {
 											if (panel.getMatch()
-													.getCampaignNumber() >= 8000
+													.getCampaignNumber() >= Constants.CAMPAIGN_MISSION_NUMBER_0
 													&& panel.getMatch()
-															.getCampaignNumber() < 9000) {
+															.getCampaignNumber() < Constants.CAMPAIGN_MISSION_PLUS_NUMBER_0) {
 												// Numbers 8000 to 8999 index the mission flags by
 												// number minus 8000, so mission 8005 marks entry 5.
 												boolean[] missions = DataPersistenceProvider
@@ -198,7 +199,7 @@ class MainThread extends Thread {
 																.getContext());
 												missions[panel.getMatch()
 														.getCampaignNumber()
-														- 8000] = true;
+														- Constants.CAMPAIGN_MISSION_NUMBER_0] = true;
 												DataPersistenceProvider
 														.writeMissions(
 																panel.getContext(),
@@ -208,9 +209,9 @@ class MainThread extends Thread {
 																.getContext());
 											}
 											if (panel.getMatch()
-													.getCampaignNumber() >= 9000
+													.getCampaignNumber() >= Constants.CAMPAIGN_MISSION_PLUS_NUMBER_0
 													&& panel.getMatch()
-															.getCampaignNumber() < 10000) {
+															.getCampaignNumber() < Constants.MISSION_NUMBER_0_20_0) {
 												// Numbers 9000 to 9999 index the second flag set by
 												// number minus 9000.
 												boolean[] missions = DataPersistenceProvider
@@ -218,14 +219,14 @@ class MainThread extends Thread {
 																.getContext());
 												missions[panel.getMatch()
 														.getCampaignNumber()
-														- 9000] = true;
+														- Constants.CAMPAIGN_MISSION_PLUS_NUMBER_0] = true;
 												DataPersistenceProvider
 														.writeMissionsPlus(
 																panel.getContext(),
 																missions);
 											}
 											if (panel.getMatch()
-													.getCampaignNumber() >= 10000
+													.getCampaignNumber() >= Constants.MISSION_NUMBER_0_20_0
 													&& panel.getMatch()
 															.getCampaignNumber() < 15000) {
 												panel.handleMissionsZwei();
@@ -235,7 +236,7 @@ class MainThread extends Thread {
 												.finish();
 										if (panel.getMatch().heroWin
 												&& panel.getMatch()
-														.getMatchType() == 9
+														.getMatchType() == Constants.MATCH_TYPE_ITEM_HARVEST
 												&& panel.checkItemHarvest()) {
 											// A won type 9 match whose harvest check passes starts
 											// the next floor and skips the victory screen.
@@ -245,11 +246,11 @@ class MainThread extends Thread {
 										// Type 1 shows the victory screen even on a loss, and
 										// types 4 and 5 never show it.
 										if ((panel.getMatch().heroWin || panel
-												.getMatch().getMatchType() == 1)
+												.getMatch().getMatchType() == Constants.SURVIVAL_MATCH_WITH_TEAM)
 												&& panel.getMatch()
-														.getMatchType() != 4
+														.getMatchType() != Constants.MATCH_TYPE_VS_CONFIGURABLE
 												&& panel.getMatch()
-														.getMatchType() != 5) {
+														.getMatchType() != Constants.MATCH_TYPE_VS_MATCH) {
 											panel.startVictoryActivity();
 										}
 										return;

@@ -13,6 +13,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.vellatra.util.AchievementProvider;
+import com.vellatra.util.Constants;
 import com.vellatra.util.Coordinates;
 import com.vellatra.util.DataPersistenceSelector;
 import com.vellatra.util.InitAsyncTask;
@@ -115,39 +116,39 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
         init();
         boolean sort = true;
         switch(matchType) {
-            case 0:
+            case Constants.RANDOM_MATCH:
                 match.generateRandomMatch(drawUtils);
                 break;
-            case 1:
+            case Constants.SURVIVAL_MATCH_WITH_TEAM:
                 match.setCampaignNumber(campaignNumber);
                 match.generateRandomMatchWithTeam(drawUtils);
                 break;
-            case 2:
+            case Constants.LOAD_MATCH:
                 match.loadMatch();
                 sort = false;
                 break;
-            case 3:
+            case Constants.CAMPAIGN_MATCH_WITH_TEAM:
                 match.generateCampaignMatchWithTeam(campaignNumber, drawUtils);
                 break;
-            case 6:
+            case Constants.MATCH_TYPE_EDIT_MATCH:
                 match.generateCampaignMatchWithTeam(campaignNumber, drawUtils);
                 break;
-            case 7:
+            case Constants.MATCH_TYPE_MISSION_MATCH:
                 match.generateCampaignMatchWithTeam(campaignNumber, drawUtils);
                 break;
-            case 8:
+            case Constants.MATCH_TYPE_TUTORIAL:
                 match.generateTutorialMatch(drawUtils);
                 break;
-            case 9:
+            case Constants.MATCH_TYPE_ITEM_HARVEST:
                 match.generateItemHarvestFloor(campaignNumber, drawUtils);
                 break;
-            case 10:
+            case Constants.MATCH_TYPE_TUTORIAL_ZWEI:
                 match.generateTutorialMatchZwei(drawUtils);
                 break;
             default:
                 break;
         }
-        if(matchType == 1) {
+        if(matchType == Constants.SURVIVAL_MATCH_WITH_TEAM) {
             match.setMaxScore(AchievementProvider.getSurvivalScore(getContext(), campaignNumber));
         } else {
             match.setMaxScore(DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readScore(getContext()));
@@ -217,8 +218,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
     public void initializeMatch(boolean sort) {
         match.initializeMatch(sort);
-        Character firstCharacter = match.getCharacters().get(0);
-        setNextTurnProperties(firstCharacter);
+        setNextTurnProperties(match.getCharacters().get(0));
     }
 	
 	/**
@@ -248,34 +248,34 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
             for(int j = 0; j < sizeY * 100; j += 100) {
 
                 int y = j / 100;
-                if (match.getGrid()[x][y] == 10) {
+                if (match.getGrid()[x][y] == Constants.DRAW_HOLE) {
                     canvas.drawBitmap(drawUtils.hole, i + pos_x, j + pos_y, null);
                 } else {
                     canvas.drawBitmap(drawUtils.grass, i + pos_x, j + pos_y, null);
                 }
 
                 switch(match.getGrid()[x][y]) {
-                    case 3:
+                    case Constants.DRAW_TRANSITABLE_ZONE:
                         //movement
                         canvas.drawBitmap(sphere, i + pos_x, j + pos_y, alphaAnimation);
                         break;
-                    case 9:
-                    case 4:
-                    case 5:
+                    case Constants.DRAW_ATTACKABLE_HERO_ZONE:
+                    case Constants.DRAW_ATTACKABLE_ZONE:
+                    case Constants.DRAW_ATTACKABLE_ENEMY_ZONE:
                         //attack
                         canvas.drawBitmap(sphere_red, i + pos_x, j + pos_y, alphaAnimation);
                         break;
-                    case 6:
+                    case Constants.DRAW_TREE:
                         //forest
                         canvas.drawBitmap(drawUtils.tree, i + pos_x, j + pos_y, null);
                         break;
                     // Code 7 falls through to 8, and both draw the green sphere.
-                    case 7:
+                    case Constants.DRAW_HEALABLE_ZONE:
                         //heal
-                    case 8:
+                    case Constants.DRAW_HEALABLE_HERO_ZONE:
                         canvas.drawBitmap(sphere_green, i + pos_x, j + pos_y, alphaAnimation);
                         break;
-                    case 11:
+                    case Constants.DRAW_STONE:
                         //mountain
                         canvas.drawBitmap(drawUtils.stone, i + pos_x, j + pos_y, null);
                         break;
@@ -287,7 +287,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
             }
         }
 
-        if((match.isHeroTurn() || match.getMatchType() == 4 || match.getMatchType() == 5) && !moving && !animating && (getMode() != 4 && getMode() != 6)) {
+        if((match.isHeroTurn() || match.getMatchType() == Constants.MATCH_TYPE_VS_CONFIGURABLE || match.getMatchType() == Constants.MATCH_TYPE_VS_MATCH) && !moving && !animating && (getMode() != Constants.MENU_MODE_MOVING && getMode() != Constants.MENU_MODE_BIKER_MOVING)) {
             // The pulse counter moves by 7 per frame, up past 100 (at most 105) and back down to 0
             // or below. The selection marker uses alpha 120 minus the counter, so it fades
             // opposite to the range overlays.
@@ -324,7 +324,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
         // Buttons are hidden while paused, animating, under AI control, or in modes 4 and 6.
         // clickButton uses the same test, so hidden buttons cannot be pressed.
-        if((match.isHeroTurn() || match.getMatchType() == 4) && !pauseProperties.isPaused() && !animating && !isMoveHeroWithAI() && mode != 4 && mode != 6) {
+        if((match.isHeroTurn() || match.getMatchType() == Constants.MATCH_TYPE_VS_CONFIGURABLE) && !pauseProperties.isPaused() && !animating && !isMoveHeroWithAI() && mode != Constants.MENU_MODE_MOVING && mode != Constants.MENU_MODE_BIKER_MOVING) {
             drawUtils.drawButtons(canvas, buttonsController, offsetButtonList);
         }
 
@@ -399,24 +399,24 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
      * clickExtraButton.
      */
     public void clickButton(int position) {
-        if(position < buttonsController.getButtons().size() && !pauseProperties.isPaused() && !animating && !isMoveHeroWithAI() && mode != 4 && mode != 6 && !clickExtraButton(position)) {
+        if(position < buttonsController.getButtons().size() && !pauseProperties.isPaused() && !animating && !isMoveHeroWithAI() && mode != Constants.MENU_MODE_MOVING && mode != Constants.MENU_MODE_BIKER_MOVING && !clickExtraButton(position)) {
             switch (buttonsController.getButtons().get(position)) {
-                case 0:
+                case Constants.BUTTON_WAIT:
                     nextWithoutWait();
                     break;
-                case 1:
-                    // A move button for a breeder goes straight into breeder movement mode. Other
+                case Constants.BUTTON_CANCEL:
+                    // Cancel puts a breeder back into breeder movement mode. Other
                     // units that have already moved only see their attack range.
                     buttonsController.setButtons((Hero) match.getCharacterSelected(), match.getCapturedCharacers(), match.getHeroes(), match.getCementery());
                     match.cleanTransitableAndAttackable();
                     if (isBreeder(match.getCharacterSelected())) {
                         match.calculateBreederMovement(match.getCharacterSelected(), match.getCharacterSelected().getX(), match.getCharacterSelected().getY());
-                        mode = 7;
+                        mode = Constants.MENU_MODE_BREEDER_SELECTED;
                         break;
                     } else {
                         if (!match.getCharacterSelected().isHasMoved()) {
                             if (isBreeder(match.getCharacterSelected())) {
-                                mode = 7;
+                                mode = Constants.MENU_MODE_BREEDER_SELECTED;
                                 break;
                             } else {
                                 if (match.getCharacterSelected().getMovement() == 1) {
@@ -429,130 +429,130 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
                             match.calculateAttackableDistance(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), match.getCharacterSelected().getAttackRange());
                         }
                     }
-                    mode = 0;
+                    mode = Constants.MENU_MODE_HERO_SELECTED;
                     break;
-                case 2:
+                case Constants.BUTTON_MAGIC:
                     buttonsController.magicButtons((Hero) match.getCharacterSelected());
                     match.cleanTransitableAndAttackable();
-                    mode = 1;
+                    mode = Constants.MENU_MODE_MAGIC_SELECT;
                     break;
-                case 3:
-                    magicAnimation.setType(0);
+                case Constants.BUTTON_SCISSORS:
+                    magicAnimation.setType(Constants.TYPE_SCISSORS);
                     buttonsController.setWaitAndCancel();
-                    calculateMagicRange(match.getCharacterSelected(), 0);
-                    mode = 2;
+                    calculateMagicRange(match.getCharacterSelected(), Constants.TYPE_SCISSORS);
+                    mode = Constants.MENU_MODE_MAGIC_ATTACK;
                     break;
-                case 4:
-                    magicAnimation.setType(1);
+                case Constants.BUTTON_PAPER:
+                    magicAnimation.setType(Constants.TYPE_PAPER);
                     buttonsController.setWaitAndCancel();
-                    calculateMagicRange(match.getCharacterSelected(), 1);
-                    mode = 2;
+                    calculateMagicRange(match.getCharacterSelected(), Constants.TYPE_PAPER);
+                    mode = Constants.MENU_MODE_MAGIC_ATTACK;
                     break;
-                case 5:
-                    magicAnimation.setType(2);
+                case Constants.BUTTON_ROCK:
+                    magicAnimation.setType(Constants.TYPE_ROCK);
                     buttonsController.setWaitAndCancel();
-                    calculateMagicRange(match.getCharacterSelected(), 2);
-                    mode = 2;
+                    calculateMagicRange(match.getCharacterSelected(), Constants.TYPE_ROCK);
+                    mode = Constants.MENU_MODE_MAGIC_ATTACK;
                     break;
-                case 6:
-                    magicAnimation.setType(3);
-                    buttonsController.setWaitAndCancel();
-                    match.cleanTransitableAndAttackable();
-                    calculateMagicRange(match.getCharacterSelected(), 3);
-                    mode = 3;
-                    break;
-                case 7:
-                    magicAnimation.setType(4);
+                case Constants.BUTTON_HEAL:
+                    magicAnimation.setType(Constants.TYPE_HEAL);
                     buttonsController.setWaitAndCancel();
                     match.cleanTransitableAndAttackable();
-                    match.calculateAttackableDistanceIncludingAllies(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), 2, false);
-                    mode = 8;
+                    calculateMagicRange(match.getCharacterSelected(), Constants.TYPE_HEAL);
+                    mode = Constants.MENU_MODE_MAGIC_HEAL;
                     break;
-                case 8:
+                case Constants.BUTTON_CAPTURE:
+                    magicAnimation.setType(Constants.TYPE_CAPTURE);
+                    buttonsController.setWaitAndCancel();
+                    match.cleanTransitableAndAttackable();
+                    match.calculateAttackableDistanceIncludingAllies(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), Constants.MAGIC_RANGE_CAPTURE, false);
+                    mode = Constants.MENU_MODE_BREEDER_CAPTURE;
+                    break;
+                case Constants.BUTTON_EGG:
                     buttonsController.breedableCharactersButtons(match.getCapturedCharacers());
                     match.cleanTransitableAndAttackable();
-                    mode = 10;
+                    mode = Constants.MENU_MODE_BREEDER_CHARACTER_SELECT;
                     break;
-                case 9:
+                case Constants.BUTTON_BREEDABLE_CHARACTER:
                     buttonsController.setWaitAndCancel();
                     // The index of the character to breed is the button position minus 2.
                     buttonsController.setCharacterToBreedSelected(position - 2);
                     match.cleanTransitableAndAttackable();
-                    match.calculateBreedableOrTeleportableDistance(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), 3);
+                    match.calculateBreedableOrTeleportableDistance(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), Constants.MAGIC_RANGE_BREED);
                     mode = 10;
                     break;
-                case 10:
-                    magicAnimation.setType(8);
+                case Constants.BUTTON_TELEPORT:
+                    magicAnimation.setType(Constants.TYPE_PORTAL);
                     buttonsController.setWaitAndCancel();
                     match.cleanTransitableAndAttackable();
-                    match.calculateAttackableDistanceIncludingAllies(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), 3, true);
-                    mode = 13;
+                    match.calculateAttackableDistanceIncludingAllies(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), Constants.MAGIC_RANGE_TELEPORT, true);
+                    mode = Constants.MENU_MODE_TELEPORT_FROM;
                     break;
-                case 11:
-                    magicAnimation.setType(5);
+                case Constants.BUTTON_SPEED_UP:
+                    magicAnimation.setType(Constants.TYPE_SPEED_UP);
                     buttonsController.setWaitAndCancel();
                     match.cleanTransitableAndAttackable();
-                    match.calculateAttackableDistanceIncludingAllies(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), 3, false);
-                    mode = 11;
+                    match.calculateAttackableDistanceIncludingAllies(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), Constants.MAGIC_RANGE_SPEED_UP_DOWN, false);
+                    mode = Constants.MENU_MODE_SPEED_UP;
                     break;
-                case 12:
-                    magicAnimation.setType(6);
+                case Constants.BUTTON_SPEED_DOWN:
+                    magicAnimation.setType(Constants.TYPE_SPEED_DOWN);
                     buttonsController.setWaitAndCancel();
                     match.cleanTransitableAndAttackable();
-                    match.calculateAttackableDistanceIncludingAllies(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), 3, false);
-                    mode = 12;
+                    match.calculateAttackableDistanceIncludingAllies(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), Constants.MAGIC_RANGE_SPEED_UP_DOWN, false);
+                    mode = Constants.MENU_MODE_SPEED_DOWN;
                     break;
-                case 13:
+                case Constants.BUTTON_COPY:
                     Coordinates c = match.getClosestCoordinatesAround(match.getCharacterSelected().getX(), match.getCharacterSelected().getY());
                     if (c != null) {
-                        magicAnimation.setType(9);
+                        magicAnimation.setType(Constants.TYPE_COPY);
                         match.cleanTransitableAndAttackable();
                         match.addNinjaCopy(c, match.getCharacterSelected());
                         alterStateOfCharacter(match.getCharacterSelected(), match.getCharacterSelected(), false, true);
-                        mode = 0;
+                        mode = Constants.MENU_MODE_HERO_SELECTED;
                     }
                     break;
-                case 14:
-                    magicAnimation.setType(10);
+                case Constants.BUTTON_DISSAPPEAR:
+                    magicAnimation.setType(Constants.TYPE_DISSAPPEAR);
                     match.cleanTransitableAndAttackable();
                     alterStateOfCharacter(match.getCharacterSelected(), match.getCharacterSelected(), false, true);
-                    mode = 0;
+                    mode = Constants.MENU_MODE_HERO_SELECTED;
                     break;
-                case 15:
+                case Constants.BUTTON_SHIELD:
                     // Defending ends the turn immediately. setNextTurnProperties clears it at the
                     // unit's next turn.
                     match.getCharacterSelected().setDefending(true);
-                    match.getCharacterSelected().setMode(4);
+                    match.getCharacterSelected().setMode(Constants.CHARACTER_MODE_DEFEND);
                     match.cleanTransitableAndAttackable();
                     next();
                     break;
-                case 16:
-                    magicAnimation.setType(12);
+                case Constants.BUTTON_ANTIDOTE:
+                    magicAnimation.setType(Constants.TYPE_ANTIDOTE);
                     buttonsController.setWaitAndCancel();
                     match.cleanTransitableAndAttackable();
-                    calculateMagicRange(match.getCharacterSelected(), 3);
-                    mode = 15;
+                    calculateMagicRange(match.getCharacterSelected(), Constants.TYPE_HEAL);
+                    mode = Constants.MENU_MODE_MAGIC_ANTIDOTE;
                     break;
-                case 19:
-                    magicAnimation.setType(13);
+                case Constants.BUTTON_ATTACK_UP:
+                    magicAnimation.setType(Constants.TYPE_ATTACK_UP);
                     buttonsController.setWaitAndCancel();
                     match.cleanTransitableAndAttackable();
                     match.calculateAttackableDistanceIncludingAllies(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), 3, true);
-                    mode = 18;
+                    mode = Constants.MENU_MODE_ATTACK_UP;
                     break;
-                case 20:
-                    magicAnimation.setType(15);
+                case Constants.BUTTON_MOVEMENT_UP:
+                    magicAnimation.setType(Constants.TYPE_MOVEMENT_UP);
                     buttonsController.setWaitAndCancel();
                     match.cleanTransitableAndAttackable();
                     match.calculateAttackableDistanceIncludingAllies(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), 3, true);
-                    mode = 20;
+                    mode = Constants.MENU_MODE_MOVEMENT_UP;
                     break;
-                case 21:
-                    magicAnimation.setType(14);
+                case Constants.BUTTON_HP_UP:
+                    magicAnimation.setType(Constants.TYPE_HP_UP);
                     buttonsController.setWaitAndCancel();
                     match.cleanTransitableAndAttackable();
                     match.calculateAttackableDistanceIncludingAllies(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), 3, true);
-                    mode = 19;
+                    mode = Constants.MENU_MODE_HP_UP;
                     break;
                 default:
                     break;
@@ -584,7 +584,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
                             movingTime = 0;
                         }
                     } else {
-                        if (movingTime < 10) {
+                        if (movingTime < Constants.MOVING_TIME) {
                             movingTime++;
                         }
                         //only when the movingTime is high enough the panel can be moved
@@ -604,9 +604,9 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
                                 }
 
                                 // Taps only work on hero turns and in match types 4 and 5.
-                                if (!(!match.isHeroTurn() && match.getMatchType() != 4 && match.getMatchType() != 5)) {
+                                if (!(!match.isHeroTurn() && match.getMatchType() != Constants.MATCH_TYPE_VS_CONFIGURABLE && match.getMatchType() != Constants.MATCH_TYPE_VS_MATCH)) {
 
-                                    if (!moving && !animating && (getMode() != 4 && getMode() != 6)) {
+                                    if (!moving && !animating && (getMode() != Constants.MENU_MODE_MOVING && getMode() != Constants.MENU_MODE_BIKER_MOVING)) {
                                         moving = false;
 
                                         // Top 50 px row, counted from the right edge. The first 50
@@ -636,10 +636,8 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
                                                     .get(selectedPosition).getX(),
                                                     match.getCharacters().get(selectedPosition).getY());
                                             }
-                                        } else if (event.getY() > screenY - 100 - 100 && (match.isHeroTurn() || match.getMatchType() == 4) && mode != 4 && mode != 6) {
-                                            int position = (int) FloatMath.floor((event.getX() - offsetButtonList) / 100);
-
-                                            clickButton(position);
+                                        } else if (event.getY() > screenY - 100 - 100 && (match.isHeroTurn() || match.getMatchType() == Constants.MATCH_TYPE_VS_CONFIGURABLE) && mode != Constants.MENU_MODE_MOVING && mode != Constants.MENU_MODE_BIKER_MOVING) {
+                                            clickButton((int) FloatMath.floor((event.getX() - offsetButtonList) / 100));
                                         } else {
                                             // Grid taps are passed to a TouchAsyncTask rather than
                                             // handled inline.
@@ -650,7 +648,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
                                 break;
                             case MotionEvent.ACTION_MOVE:
                                 //the panel will be allowed to be moved after 10 touch events or a long enough drag
-                                if (movingTime >= 10 || Math.abs(event.getX() - aux_x) > 100 || Math.abs(event.getY() - aux_y) > 100) {
+                                if (movingTime >= Constants.MOVING_TIME || Math.abs(event.getX() - aux_x) > 100 || Math.abs(event.getY() - aux_y) > 100) {
                                     moving = true;
                                     movingTime = 0;
                                 }
@@ -741,8 +739,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
     public void setupNextTurn() {
-        Character currentCharacter = match.currentCharacterTurnFinished();
-        setNextTurnProperties(currentCharacter);
+        setNextTurnProperties(match.currentCharacterTurnFinished());
     }
 	
 	/**
@@ -806,7 +803,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
                 if (currentCharacter.isDefending()) {
                     currentCharacter.setDefending(false);
-                    currentCharacter.setMode(0);
+                    currentCharacter.setMode(Constants.CHARACTER_MODE_STAND);
                 }
 
                 if(currentCharacter instanceof BreededCharacter) {
@@ -834,7 +831,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
                         } else {
                             match.calculateWalkingAndAttackingDistance(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), match.getCharacterSelected().getMovement());
                         }
-                        mode = 0;
+                        mode = Constants.MENU_MODE_HERO_SELECTED;
                     }
                 }
             } else {
@@ -855,11 +852,11 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
     public boolean checkBreederAndBikerMovement() {
         if (Utils.isInstanceOf(match.getCharacterSelected(), Biker.class)) {
             match.calculateBikerMovement(match.getCharacterSelected().getX(), match.getCharacterSelected().getY());
-            mode = 5;
+            mode = Constants.MENU_MODE_BIKER_SELECTED;
             return true;
         } else if (Utils.isInstanceOf(match.getCharacterSelected(), Breeder.class)) {
             match.calculateBreederMovement(match.getCharacterSelected(), match.getCharacterSelected().getX(), match.getCharacterSelected().getY());
-            mode = 7;
+            mode = Constants.MENU_MODE_BREEDER_SELECTED;
             return true;
         }
         return false;
@@ -1009,55 +1006,51 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 	 */
 	public synchronized void select(int imX, int imY) {
 		switch(mode) {
-		case 0:
-			if(match.getGrid()[imX][imY] == 3) {
-				Character currentCharacter = match.getCharacterSelected();
-                move(currentCharacter, imX, imY, true);
+		case Constants.MENU_MODE_HERO_SELECTED:
+			if(match.getGrid()[imX][imY] == Constants.DRAW_TRANSITABLE_ZONE) {
+                move(match.getCharacterSelected(), imX, imY, true);
 			}
-			if(match.getGrid()[imX][imY] == 5) {
+			if(match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_ENEMY_ZONE) {
                 clickOnAttackable(imX, imY);
 			}
 			break;
-		case 7:
+		case Constants.MENU_MODE_BREEDER_SELECTED:
 			// A breeder must move at least one tile. Tapping its own cell does nothing.
-			if(match.getGrid()[imX][imY] == 3 && utils.getDistance(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), imX, imY) >= 1) {
-				Character currentCharacter = match.getCharacterSelected();
-                moveDirectlyToPoint(currentCharacter, imX, imY);
+			if(match.getGrid()[imX][imY] == Constants.DRAW_TRANSITABLE_ZONE && utils.getDistance(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), imX, imY) >= 1) {
+                moveDirectlyToPoint(match.getCharacterSelected(), imX, imY);
 			}
-			if(match.getGrid()[imX][imY] == 5) {
+			if(match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_ENEMY_ZONE) {
                 breederAttack(imX, imY);
 			}
 			break;
-		case 5:
-			if(match.getGrid()[imX][imY] == 4) {
-				Character currentCharacter = match.getCharacterSelected();
-                moveDirectlyToPoint(currentCharacter, imX, imY);
+		case Constants.MENU_MODE_BIKER_SELECTED:
+			if(match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_ZONE) {
+                moveDirectlyToPoint(match.getCharacterSelected(), imX, imY);
 			}
-			if(match.getGrid()[imX][imY] == 5) {
+			if(match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_ENEMY_ZONE) {
                 bikerAttack(imX, imY);
 			}
 			break;
-		case 16:
-			if(match.getGrid()[imX][imY] == 3 && utils.getDistance(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), imX, imY) >= 1) {
-				Character currentCharacter = match.getCharacterSelected();
-                moveDirectlyToPoint(currentCharacter, imX, imY);
+		case Constants.MENU_MODE_RIDER_SELECTED:
+			if(match.getGrid()[imX][imY] == Constants.DRAW_TRANSITABLE_ZONE && utils.getDistance(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), imX, imY) >= 1) {
+                moveDirectlyToPoint(match.getCharacterSelected(), imX, imY);
 			}
-			if(match.getGrid()[imX][imY] == 5) {
+			if(match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_ENEMY_ZONE) {
                 breederAttack(imX, imY);
 			}
 			break;
-		case 2:
-			if(match.getGrid()[imX][imY] == 5) {
+		case Constants.MENU_MODE_MAGIC_ATTACK:
+			if(match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_ENEMY_ZONE) {
                 clickForMagicAttack(imX, imY);
 			}
 			break;
-		case 3:
-			if(match.getGrid()[imX][imY] == 8) {
+		case Constants.MENU_MODE_MAGIC_HEAL:
+			if(match.getGrid()[imX][imY] == Constants.DRAW_HEALABLE_HERO_ZONE) {
                 clickForHeal(imX, imY);
 			}
 			break;
-		case 8:
-			if(match.getGrid()[imX][imY] == 5 || match.getGrid()[imX][imY] == 9) {
+		case Constants.MENU_MODE_BREEDER_CAPTURE:
+			if(match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_ENEMY_ZONE || match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_HERO_ZONE) {
 				Character attackee = null;
 
 				for(Character en : match.getCharacters()) {
@@ -1072,8 +1065,8 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 				attack(match.getCharacterSelected(), attackee, false, true, true, false);
 			}
 			break;
-        case 18:
-            if(match.getGrid()[imX][imY] == 5 || match.getGrid()[imX][imY] == 9) {
+        case Constants.MENU_MODE_ATTACK_UP:
+            if(match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_ENEMY_ZONE || match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_HERO_ZONE) {
 
                 Character characterToAlter = null;
 
@@ -1090,8 +1083,8 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
             }
             break;
 
-        case 20:
-            if(match.getGrid()[imX][imY] == 5 || match.getGrid()[imX][imY] == 9) {
+        case Constants.MENU_MODE_MOVEMENT_UP:
+            if(match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_ENEMY_ZONE || match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_HERO_ZONE) {
 
                 Character characterToAlter = null;
 
@@ -1108,8 +1101,8 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
             }
             break;
 
-        case 19:
-            if(match.getGrid()[imX][imY] == 5 || match.getGrid()[imX][imY] == 9) {
+        case Constants.MENU_MODE_HP_UP:
+            if(match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_ENEMY_ZONE || match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_HERO_ZONE) {
 
                 Character characterToAlter = null;
 
@@ -1127,15 +1120,15 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
             break;
 
 		// The unit bred is the captured character whose button was chosen in clickButton case 9.
-		case 10:
-			if(match.getGrid()[imX][imY] == 4) {
+		case Constants.MENU_MODE_BREEDER_CHARACTER_SELECT:
+			if(match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_ZONE) {
 				Character currentCharacterToBreed = match.getCapturedCharacers()
                         .get(buttonsController.getCharacterToBreedSelected());
                 breedCharacter(currentCharacterToBreed, imX, imY);
 			}
 			break;
-		case 11:
-			if(match.getGrid()[imX][imY] == 5 || match.getGrid()[imX][imY] == 9) {
+		case Constants.MENU_MODE_SPEED_UP:
+			if(match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_ENEMY_ZONE || match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_HERO_ZONE) {
 
 				Character characterToAlter = null;
 
@@ -1151,8 +1144,8 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 				alterStateOfCharacter(match.getCharacterSelected(), characterToAlter, false, true);
 			}
 			break;
-		case 12:
-			if(match.getGrid()[imX][imY] == 5 || match.getGrid()[imX][imY] == 9) {
+		case Constants.MENU_MODE_SPEED_DOWN:
+			if(match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_ENEMY_ZONE || match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_HERO_ZONE) {
 
 				Character characterToAlter = null;
 
@@ -1168,15 +1161,15 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 				alterStateOfCharacter(match.getCharacterSelected(), characterToAlter, false, true);
 			}
 			break;
-        case 15:
-            if(match.getGrid()[imX][imY] == 8) {
+        case Constants.MENU_MODE_MAGIC_ANTIDOTE:
+            if(match.getGrid()[imX][imY] == Constants.DRAW_HEALABLE_HERO_ZONE) {
                 clickForAntidote(imX, imY);
             }
             break;
 		// Teleport takes two taps. This one picks the unit and shows the destinations, and mode 14
 		// picks the destination.
-		case 13:
-			if(match.getGrid()[imX][imY] == 5 || match.getGrid()[imX][imY] == 9) {
+		case Constants.MENU_MODE_TELEPORT_FROM:
+			if(match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_ENEMY_ZONE || match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_HERO_ZONE) {
 
 				characterToTeleport = null;
 
@@ -1189,12 +1182,12 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 				}
 
 				match.cleanTransitableAndAttackable();
-                match.calculateBreedableOrTeleportableDistance(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), 3);
-				mode = 14;
+                match.calculateBreedableOrTeleportableDistance(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), Constants.MAGIC_RANGE_TELEPORT);
+				mode = Constants.MENU_MODE_TELEPORT_TO;
 			}
 			break;
-		case 14:
-			if(match.getGrid()[imX][imY] == 4) {
+		case Constants.MENU_MODE_TELEPORT_TO:
+			if(match.getGrid()[imX][imY] == Constants.DRAW_ATTACKABLE_ZONE) {
 				match.cleanTransitableAndAttackable();
 				teleportTargetCoordinates = new Coordinates(imX, imY);
 				alterStateOfCharacter(match.getCharacterSelected(), characterToTeleport, false, true);
@@ -1238,8 +1231,8 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
         characterToMove.setMoving(true);
         calculateFacing(currentCharacter, destinationX);
         currentCoordinate = new Coordinates(currentCharacter.getX(), currentCharacter.getY());
-        mode = 4;
-        characterToMove.setMode(1);
+        mode = Constants.MENU_MODE_MOVING;
+        characterToMove.setMode(Constants.CHARACTER_MODE_MOVE);
     }
 	
 	/**
@@ -1256,8 +1249,8 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
         characterToMove.setMoving(true);
         calculateFacing(currentCharacter, destinationX);
         currentCoordinate = new Coordinates(currentCharacter.getX(), currentCharacter.getY());
-        mode = 4;
-        characterToMove.setMode(1);
+        mode = Constants.MENU_MODE_MOVING;
+        characterToMove.setMode(Constants.CHARACTER_MODE_MOVE);
     }
     
     public int addAdditionalJumpHeight(int stepsPerMovementTime) {
@@ -1285,12 +1278,12 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 			stepsPerMovementTime++;
 		}
 		
-		if(stepsPerMovementTime <= 7) {
+		if(stepsPerMovementTime <= Constants.STEPS_PER_MOVEMENT) {
             // moving_x and moving_y are never reset between tiles. They are the total offset from
             // the character's stored grid cell, which only changes when the whole path ends. Two
             // tiles right give an offset of 200 just before arrival.
-            moving_x = moving_x + addAdditionalJumpMovement(stepsPerMovementTime) + ((float)nextCoordinate.getX() - (float)currentCoordinate.getX()) / 7f * 100f;
-            moving_y = moving_y + addAdditionalJumpHeight(stepsPerMovementTime) + ((float)nextCoordinate.getY() - (float)currentCoordinate.getY()) / 7f * 100f;
+            moving_x = moving_x + addAdditionalJumpMovement(stepsPerMovementTime) + ((float)nextCoordinate.getX() - (float)currentCoordinate.getX()) / Constants.STEPS_PER_MOVEMENT * 100f;
+            moving_y = moving_y + addAdditionalJumpHeight(stepsPerMovementTime) + ((float)nextCoordinate.getY() - (float)currentCoordinate.getY()) / Constants.STEPS_PER_MOVEMENT * 100f;
 			stepsPerMovementTime++;
 		} else {
 			currentCoordinate.setX(path.get(0).getX());
@@ -1304,9 +1297,9 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 				// The next tile's first step is applied at once, and the counter is left at 2.
 				// Without this the walk would pause for a frame at each tile boundary.
 				stepsPerMovementTime = 1;
-				if(stepsPerMovementTime <= 7) {
-                    moving_x += ((float) nextCoordinate.getX() - (float) currentCoordinate.getX()) / 7f * 100f;
-                    moving_y += ((float) nextCoordinate.getY() - (float) currentCoordinate.getY()) / 7f * 100f;
+				if(stepsPerMovementTime <= Constants.STEPS_PER_MOVEMENT) {
+                    moving_x += ((float) nextCoordinate.getX() - (float) currentCoordinate.getX()) / Constants.STEPS_PER_MOVEMENT * 100f;
+                    moving_y += ((float) nextCoordinate.getY() - (float) currentCoordinate.getY()) / Constants.STEPS_PER_MOVEMENT * 100f;
                     stepsPerMovementTime++;
                 }
 			} else {
@@ -1318,17 +1311,17 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 				
 				// Clear the start cell on the grid before marking the end cell. Heroes are marked
 				// through drawHero and enemies with code 1, which isDrawnEnemy tests for.
-				match.getGrid()[characterToMove.getX()][characterToMove.getY()] = 0;
+				match.getGrid()[characterToMove.getX()][characterToMove.getY()] = Constants.DRAW_GRASS;
                 if(characterToMove instanceof Hero) {
                     match.drawHero(currentCoordinate.getX(), currentCoordinate.getY());
                 } else {
-                    match.getGrid()[currentCoordinate.getX()][currentCoordinate.getY()] = 1;
+                    match.getGrid()[currentCoordinate.getX()][currentCoordinate.getY()] = Constants.DRAW_ENEMY;
                 }
 				characterToMove.setX(currentCoordinate.getX());
 				characterToMove.setY(currentCoordinate.getY());
 				characterToMove.setMoving(false);
 				characterToMove.setHasMoved(true);
-				characterToMove.setMode(0);
+				characterToMove.setMode(Constants.CHARACTER_MODE_STAND);
 				// Reset the offsets in the same step that the stored cell changes, so the drawn
 				// position does not jump by a whole path length.
 				moving_x = 0.0f;
@@ -1351,7 +1344,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
                 if(!characterToMove.isHasAttacked()) {
                     if(characterToMove instanceof Hero && !isMoveHeroWithAI()) {
                         match.calculateAttackableDistance(characterToMove.getX(), characterToMove.getY(), characterToMove.getAttackRange());
-                        mode = 0;
+                        mode = Constants.MENU_MODE_HERO_SELECTED;
                     }
                     return;
                 }
@@ -1408,11 +1401,8 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
             }
         }
 
-        ArrayList<Character> aux2;
-
         for(Coordinates co : coordinatesToAttack) {
-            aux2 = addAttackedByBikeToList(co);
-            attackedByBikeCharacters.addAll(aux2);
+            attackedByBikeCharacters.addAll(addAttackedByBikeToList(co));
         }
 
 
@@ -1420,7 +1410,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     public boolean isDrawnEnemy(int x, int y) {
-        return match.getGrid()[x][y] == 1;
+        return match.getGrid()[x][y] == Constants.DRAW_ENEMY;
     }
 
     public ArrayList<Character> addAttackedByBikeToList(Coordinates co) {
@@ -1592,7 +1582,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
                     damageController.addDamagedCharacter(attackee, dam);
 
-                    if(dam != -1) {
+                    if(dam != Constants.ATTACK_FAIL) {
                         if(calculatedHp <= 0)
                             calculatedHp = 0;
                         attackee.setHp(calculatedHp);
@@ -1619,7 +1609,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
         this.calculateWalkingAfterAnimation = calculateWalkingAfterAnimation;
 
         attacker.setHasAttacked(true);
-        attacker.setMode(2);
+        attacker.setMode(Constants.CHARACTER_MODE_ATTACK);
         animating = true;
         animationTime = 0;
 
@@ -1643,55 +1633,55 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
         calculateFacing(attacker, attackee.getX());
 
-        match.setScore(match.getScore() + 50);
+        match.setScore(match.getScore() + Constants.SCORE_ALTER_STATE);
 
         maxAnimationTime = attacker.getAttackDuration() + 10 + 10;
         magicAnimation.setCharacter(attackee);
         magicAnimation.setMagicUsed(true);
         magicAnimation.setHeal(true);
 
-        int dam = -1;
+        int dam = Constants.ATTACK_FAIL;
 
         damageController.setSomeoneDamaged(true);
 
         switch (magicAnimation.getType()) {
-            case 9:
-                dam = -6;
+            case Constants.TYPE_COPY:
+                dam = Constants.ATTACK_COPY;
                 break;
-            case 10:
-                dam = -7;
+            case Constants.TYPE_DISSAPPEAR:
+                dam = Constants.ATTACK_DISSAPPEAR;
                 attacker.setDissappear(true);
                 break;
-            case 12:
-                damageController.getDamage().add(-8);
+            case Constants.TYPE_ANTIDOTE:
+                damageController.getDamage().add(Constants.ATTACK_ANTIDOTE);
                 attackee.setPoisoned(false);
                 break;
-            case 5:
-                dam = -3;
+            case Constants.TYPE_SPEED_UP:
+                dam = Constants.ATTACK_SPEED_UP;
                 match.getCharacters().remove(attackee);
                 // Type 5 moves the target to index 1 of the turn order, so it acts right after the
                 // current unit at index 0.
                 match.getCharacters().add(1, attackee);
                 break;
-            case 6:
-                dam = -4;
+            case Constants.TYPE_SPEED_DOWN:
+                dam = Constants.ATTACK_SPEED_DOWN;
                 match.getCharacters().remove(attackee);
                 // Type 6 sends the target to the end of the turn order.
                 match.getCharacters().add(attackee);
                 break;
-            case 8:
-                dam = -5;
+            case Constants.TYPE_PORTAL:
+                dam = Constants.ATTACK_TELEPORT;
                 break;
-            case 14:
-                dam = -10;
+            case Constants.TYPE_HP_UP:
+                dam = Constants.ATTACK_HP_UP;
                 damageController.hpUp(attackee);
                 break;
-            case 13:
-                dam = -9;
+            case Constants.TYPE_ATTACK_UP:
+                dam = Constants.ATTACK_ATTACK_UP;
                 damageController.attackUp(attackee);
                 break;
-            case 15:
-                dam = -11;
+            case Constants.TYPE_MOVEMENT_UP:
+                dam = Constants.ATTACK_MOVEMENT_UP;
                 damageController.movementUp(attackee);
                 break;
         }
@@ -1704,7 +1694,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
      * After the tick, a hero turn goes back to showing walking range instead of ending the turn.
      */
     public void poisonDamage(Character attackee) {
-        if (match.isHeroTurn() || match.getMatchType() == 4 || match.getMatchType() == 5) {
+        if (match.isHeroTurn() || match.getMatchType() == Constants.MATCH_TYPE_VS_CONFIGURABLE || match.getMatchType() == Constants.MATCH_TYPE_VS_MATCH) {
             calculateWalkingAfterAnimation = true;
         }
 
@@ -1716,7 +1706,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
         maxAnimationTime = attackee.getAttackDuration() + 10 + 10;
         magicAnimation.setCharacter(attackee);
         magicAnimation.setMagicUsed(true);
-        magicAnimation.setType(11);
+        magicAnimation.setType(Constants.TYPE_POISON);
 
         int dam = damageController.poisonDamage(attackee);
         int calculatedHp = attackee.getHp() - dam;
@@ -1757,18 +1747,18 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 		// Mode 8 is the capture spell. It deals no damage. dam becomes -2 only if the capture
 		// succeeds, which animatePanel later turns into a capture. Mode 8 can outlast the hero's
 		// turn, so enemy blows never take this branch.
-		if(mode == 8 && match.isHeroTurn()) {
-			int dam = -1;
+		if(mode == Constants.MENU_MODE_BREEDER_CAPTURE && match.isHeroTurn()) {
+			int dam = Constants.ATTACK_FAIL;
 			
 			damageController.setSomeoneDamaged(true);
 			
 			if(damageController.capture(attackee)) {
-				dam = -2;
+				dam = Constants.ATTACK_CAPTURE_SUCCESS;
 			}
 			damageController.addDamagedCharacter(attackee, dam);
 			match.setScore(match.getScore() + 50);
 		} else {
-			int dam = -1;
+			int dam = Constants.ATTACK_FAIL;
 			
 			int calculatedHp;
 			
@@ -1790,10 +1780,10 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
             damageController.setSomeoneDamaged(true);
 
-            if (dam != -1) {
+            if (dam != Constants.ATTACK_FAIL) {
                 //poison!
                 if (attacker.isPoisonous()) {
-                    magicAnimation.setType(11);
+                    magicAnimation.setType(Constants.TYPE_POISON);
                     attackee.setPoisoned(true);
                 }
 
@@ -1861,19 +1851,19 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
             for(int i = 0; i < damageController.getCharacterDamaged().size(); i++) {
                 animatedHero = damageController.getCharacterDamaged().get(i);
                 if(animatedHero.isDefending()) {
-                    animatedHero.setMode(4);
+                    animatedHero.setMode(Constants.CHARACTER_MODE_DEFEND);
                 } else {
-                    animatedHero.setMode(0);
+                    animatedHero.setMode(Constants.CHARACTER_MODE_STAND);
                 }
-                if(damageController.getDamage().get(i) == -5) {
+                if(damageController.getDamage().get(i) == Constants.ATTACK_TELEPORT) {
                     // A teleport clears the old grid cell and marks the new one.
                     // characterToTeleport and teleportTargetCoordinates were set in select modes
                     // 13 and 14.
-                    match.getGrid()[characterToTeleport.getX()][characterToTeleport.getY()] = 0;
+                    match.getGrid()[characterToTeleport.getX()][characterToTeleport.getY()] = Constants.DRAW_GRASS;
                     characterToTeleport.setX(teleportTargetCoordinates.getX());
                     characterToTeleport.setY(teleportTargetCoordinates.getY());
                     if(characterToTeleport instanceof Enemy) {
-                        match.getGrid()[teleportTargetCoordinates.getX()][teleportTargetCoordinates.getY()] = 1;
+                        match.getGrid()[teleportTargetCoordinates.getX()][teleportTargetCoordinates.getY()] = Constants.DRAW_ENEMY;
                     } else {
                         match.drawHero(teleportTargetCoordinates.getX(), teleportTargetCoordinates.getY());
                     }
@@ -1883,7 +1873,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
                 if(animatedHero.getHp() <= 0) {
                     match.characterKilled(animatedHero, log, pauseProperties);
                     checkCharactersToCounterAttackAlive(animatedHero);
-                }  else if((match.isHeroTurn() || match.getMatchType() == 4) && damageController.getDamage().get(i) == -2) {
+                }  else if((match.isHeroTurn() || match.getMatchType() == Constants.MATCH_TYPE_VS_CONFIGURABLE) && damageController.getDamage().get(i) == Constants.ATTACK_CAPTURE_SUCCESS) {
 					match.characterCaptured(animatedHero, pauseProperties);
 				}
 			}
@@ -1919,7 +1909,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
                                 } else {
                                     match.calculateWalkingDistance(match.getCharacterSelected().getX(), match.getCharacterSelected().getY(), match.getCharacterSelected().getMovement());
                                 }
-                                mode = 0;
+                                mode = Constants.MENU_MODE_HERO_SELECTED;
                             }
 					    }
                     }
@@ -1930,7 +1920,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 			
 			// Match types 4 and 5 are treated like a hero turn throughout this class, so the
 			// animated unit is the selected character.
-			if(match.isHeroTurn() || match.getMatchType() == 4 || match.getMatchType() == 5) {
+			if(match.isHeroTurn() || match.getMatchType() == Constants.MATCH_TYPE_VS_CONFIGURABLE || match.getMatchType() == Constants.MATCH_TYPE_VS_MATCH) {
 				c = match.getCharacterSelected();
 			}
 			else {
@@ -1944,7 +1934,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 							damageController.setDamageAnimationStarted(true);
 							if(!magicAnimation.isHeal()) {
 								for(Character currentCharacter : damageController.getCharacterDamaged()) {
-									currentCharacter.setMode(3);
+									currentCharacter.setMode(Constants.CHARACTER_MODE_DAMAGE);
 								}
 							}
 						}
@@ -1958,7 +1948,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 					if(!damageController.isDamageAnimationStarted()) {
 						damageController.setDamageAnimationStarted(true);
 						for(Character currentCharacter : damageController.getCharacterDamaged()) {
-							currentCharacter.setMode(3);
+							currentCharacter.setMode(Constants.CHARACTER_MODE_DAMAGE);
 						}
 					}
 					
@@ -2000,17 +1990,17 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
 	public void calculateMagicRange(Character hero, int type) {
 		switch(type) {
-		case 0:
-            match.calculateAttackableDistance(hero.getX(), hero.getY(), 4);
+		case Constants.TYPE_SCISSORS:
+            match.calculateAttackableDistance(hero.getX(), hero.getY(), Constants.MAGIC_RANGE_SCISSORS);
 			break;
-		case 1:
-            match.calculateAttackableDistance(hero.getX(), hero.getY(), 6);
+		case Constants.TYPE_PAPER:
+            match.calculateAttackableDistance(hero.getX(), hero.getY(), Constants.MAGIC_RANGE_PAPER);
 			break;
-		case 2:
-            match.calculateAttackableDistance(hero.getX(), hero.getY(), 2);
+		case Constants.TYPE_ROCK:
+            match.calculateAttackableDistance(hero.getX(), hero.getY(), Constants.MAGIC_RANGE_ROCK);
 			break;
-		case 3:
-			match.calculateHealableDistance(hero.getX(), hero.getY(), 3);
+		case Constants.TYPE_HEAL:
+			match.calculateHealableDistance(hero.getX(), hero.getY(), Constants.MAGIC_RANGE_HEAL);
 			break;
 		}
 	}
@@ -2071,7 +2061,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 	 * whatever the scale.
 	 */
 	public void adjustScreen() {
-		scale = (float)screenX / (float)(match.getSizeX() * 100);
+		scale = screenX / (float)(match.getSizeX() * 100);
 		pos_x = 0;
 		pos_y = 120 / scale;
 	}
