@@ -1,9 +1,9 @@
 package com.vellatra;
 
+import com.vellatra.util.Constants;
 import com.vellatra.util.Coordinates;
 import com.vellatra.util.Utils;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -34,10 +34,9 @@ public class AStar {
 	Utils utils;
 
 	public AStar(int[][] grid, int sizeX, int sizeY, Utils utils) {
-		int[] aux = { sizeX, sizeY };
 		// Builds a sizeX by sizeY array, indexed first by x and then by y, the same way grid is
 		// indexed.
-		pathMatrix = (Coordinates[][]) Array.newInstance(Coordinates.class, aux);
+		pathMatrix = new Coordinates[sizeX][sizeY];
 		for (int i = 0; i < sizeX; i++) {
 			for (int j = 0; j < sizeY; j++) {
 				pathMatrix[i][j] = new Coordinates(-1, -1);
@@ -120,8 +119,8 @@ public class AStar {
 
 		// The goal must be inside the map and be one of the reachable tile types
 		if (goalPosX >= this.sizeX || goalPosY >= this.sizeY || goalPosX < 0 || goalPosY < 0
-				|| (grid[goalPosX][goalPosY] != 3 && grid[goalPosX][goalPosY] != 0
-						&& grid[goalPosX][goalPosY] != 4)) {
+				|| (grid[goalPosX][goalPosY] != Constants.DRAW_TRANSITABLE_ZONE && grid[goalPosX][goalPosY] != Constants.DRAW_GRASS
+						&& grid[goalPosX][goalPosY] != Constants.DRAW_ATTACKABLE_ZONE)) {
 
 			return path;
 		}
@@ -184,16 +183,16 @@ public class AStar {
 		return path;
 	}
 
-	private ArrayList<Coordinates> reconstructPath(Coordinates path) {
+	private ArrayList<Coordinates> reconstructPath(Coordinates goal) {
 		ArrayList<Coordinates> pathList = new ArrayList<Coordinates>();
 
-		Coordinates reconstructedPath = path;
+		Coordinates current = goal;
 
 		// We don't want to add the starting position
-		while (!(reconstructedPath.getX() == startX) || !(reconstructedPath.getY() == startY)) {
+		while (!(current.getX() == startX) || !(current.getY() == startY)) {
 			// Inserting at index 0 puts the path in order from start to goal.
-			pathList.add(0, reconstructedPath);
-			reconstructedPath = pathMatrix[reconstructedPath.getX()][reconstructedPath.getY()];
+			pathList.add(0, current);
+			current = pathMatrix[current.getX()][current.getY()];
 
 		}
 		return pathList;

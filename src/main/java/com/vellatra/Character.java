@@ -3,6 +3,7 @@ package com.vellatra;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.vellatra.util.Constants;
 import com.vellatra.util.Weapon;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
  */
 public abstract class Character {
 
-	protected int mode = 0;
+	protected int mode = Constants.CHARACTER_MODE_STAND;
 	protected int sprite = 0;
 	protected int time = 0;
 	protected ArrayList<Bitmap> listSprites = new ArrayList<Bitmap>();

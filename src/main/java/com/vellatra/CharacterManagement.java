@@ -2,6 +2,8 @@ package com.vellatra;
 
 import android.content.res.Resources;
 
+import com.vellatra.util.Constants;
+
 import enemies.Armadillo;
 import enemies.BlobLarge;
 import enemies.BlobMedium;
@@ -57,7 +59,7 @@ public class CharacterManagement {
 	 */
 	public void addTree(int[][] grid, int x, int y)
 	{
-		grid[x][y] = 6;
+		grid[x][y] = Constants.DRAW_TREE;
 	}
 
 	/**
@@ -65,7 +67,7 @@ public class CharacterManagement {
 	 */
 	public void addStone(int[][] grid, int x, int y)
 	{
-		grid[x][y] = 11;
+		grid[x][y] = Constants.DRAW_STONE;
 	}
 	
 	/**
@@ -73,7 +75,7 @@ public class CharacterManagement {
 	 */
 	public void addHole(int[][] grid, int x, int y)
 	{
-		grid[x][y] = 10;
+		grid[x][y] = Constants.DRAW_HOLE;
 	}
 	
 	/**
@@ -406,21 +408,21 @@ public class CharacterManagement {
 		Hero addedMonsterTamer = null;
 		switch (characterType)
 		{
-			case 0: addedMonsterTamer = new Knight(nameDictionary.getMaleName(nameNumber), characterGraphics, characterGraphics.getKnightGraphics(), characterGraphics.getKnightGraphicsInverted());
+			case Constants.CHARACTER_TYPE_KNIGHT: addedMonsterTamer = new Knight(nameDictionary.getMaleName(nameNumber), characterGraphics, characterGraphics.getKnightGraphics(), characterGraphics.getKnightGraphicsInverted());
 					break;
-			case 1: addedMonsterTamer = new Archer(nameDictionary.getMaleName(nameNumber), characterGraphics, characterGraphics.getArcherGraphics(), characterGraphics.getArcherGraphicsInverted());
+			case Constants.CHARACTER_TYPE_ARCHER: addedMonsterTamer = new Archer(nameDictionary.getMaleName(nameNumber), characterGraphics, characterGraphics.getArcherGraphics(), characterGraphics.getArcherGraphicsInverted());
 					break;
-			case 2: addedMonsterTamer = new Mage(nameDictionary.getMaleName(nameNumber), characterGraphics, characterGraphics.getMageGraphics(), characterGraphics.getMageGraphicsInverted());
+			case Constants.CHARACTER_TYPE_MAGE: addedMonsterTamer = new Mage(nameDictionary.getMaleName(nameNumber), characterGraphics, characterGraphics.getMageGraphics(), characterGraphics.getMageGraphicsInverted());
 					break;
-			case 3: addedMonsterTamer = new Healer(nameDictionary.getFemaleName(nameNumber), characterGraphics, characterGraphics.getHealerGraphics(), characterGraphics.getHealerGraphicsInverted());
+			case Constants.CHARACTER_TYPE_HEALER: addedMonsterTamer = new Healer(nameDictionary.getFemaleName(nameNumber), characterGraphics, characterGraphics.getHealerGraphics(), characterGraphics.getHealerGraphicsInverted());
 					break;
-			case 4: addedMonsterTamer = new Biker(nameDictionary.getMaleName(nameNumber), characterGraphics, characterGraphics.getBikerGraphics(), characterGraphics.getBikerGraphicsInverted());
+			case Constants.CHARACTER_TYPE_BIKER: addedMonsterTamer = new Biker(nameDictionary.getMaleName(nameNumber), characterGraphics, characterGraphics.getBikerGraphics(), characterGraphics.getBikerGraphicsInverted());
 					break;
-			case 5: addedMonsterTamer = new Breeder(nameDictionary.getFemaleName(nameNumber), characterGraphics, characterGraphics.getBreederGraphics(), characterGraphics.getBreederGraphicsInverted());
+			case Constants.CHARACTER_TYPE_BREEDER: addedMonsterTamer = new Breeder(nameDictionary.getFemaleName(nameNumber), characterGraphics, characterGraphics.getBreederGraphics(), characterGraphics.getBreederGraphicsInverted());
 					break;
-			case 6: addedMonsterTamer = new SpaceTimeMage(nameDictionary.getMaleName(nameNumber), characterGraphics, characterGraphics.getSpaceTimeMageGraphics(), characterGraphics.getSpaceTimeMageGraphicsInverted());
+			case Constants.CHARACTER_TYPE_SPACE_TIME_MAGE: addedMonsterTamer = new SpaceTimeMage(nameDictionary.getMaleName(nameNumber), characterGraphics, characterGraphics.getSpaceTimeMageGraphics(), characterGraphics.getSpaceTimeMageGraphicsInverted());
 					break;
-			case 7:	addedMonsterTamer = new Ninja(nameDictionary.getFemaleName(nameNumber), characterGraphics, characterGraphics.getNinjaGraphics(), characterGraphics.getNinjaGraphicsInverted());
+			case Constants.CHARACTER_TYPE_NINJA:	addedMonsterTamer = new Ninja(nameDictionary.getFemaleName(nameNumber), characterGraphics, characterGraphics.getNinjaGraphics(), characterGraphics.getNinjaGraphicsInverted());
 					break;
 		}
 		return addedMonsterTamer;
@@ -510,11 +512,11 @@ public class CharacterManagement {
 			{
 				if (isHero)
 				{
-					grid[x][y] = 2;
+					grid[x][y] = Constants.DRAW_HERO;
 				}
 				else
 				{
-					grid[x][y] = 1;
+					grid[x][y] = Constants.DRAW_ENEMY;
 				}
 			}
 		}

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 
 import com.vellatra.util.AchievementProvider;
 import com.vellatra.util.CampaignProperties;
+import com.vellatra.util.Constants;
 import com.vellatra.util.Coordinates;
 import com.vellatra.util.DataPersistenceSelector;
 import com.vellatra.util.Utils;
@@ -48,8 +49,8 @@ public class Match {
     protected ArrayList<Character> characters = new ArrayList<>();
     protected ArrayList<Character> capturedCharacters = new ArrayList<>();
     protected int[][] grid;
-    protected int sizeX = 12;
-    protected int sizeY = 12;
+    protected int sizeX = Constants.SIZE_X;
+    protected int sizeY = Constants.SIZE_Y;
     /**
      * Seeded from the clock, so two matches started in the same millisecond place everything the
      * same way.
@@ -57,7 +58,7 @@ public class Match {
     protected Random r = new Random(System.currentTimeMillis());
     protected boolean matchFinished = false;
     public boolean heroWin = false;
-    public int campaignNumber = -1;
+    public int campaignNumber = Constants.CAMPAIGN_NUMBER_NOT;
     protected int maxScore = 0;
     protected int score = 0;
     protected NameDictionary nameDictionary = new NameDictionary();
@@ -116,8 +117,9 @@ public class Match {
     /**
      * Builds the turn order with all heroes first, then all enemies. Sorting by priority only
      * happens when randomZero is true; otherwise heroes act before enemies in list order. Nothing
-     * here clears characters, so callers clear it first. Every generator below ends with
-     * characters.clear() for this reason.
+     * here clears characters, so callers clear it first. generateCampaignMatchWithTeam,
+     * generateTutorialMatch and generateRandomMatchWithTeam end with characters.clear() for this
+     * reason; the others, such as generateRandomMatch and generateControlledMatch, do not.
      */
     public void initializeMatch(boolean randomZero){
         characters.addAll(heroes);
@@ -134,7 +136,7 @@ public class Match {
      */
     public void checkMatchFinished(PauseProperties pauseProperties){
         if (enemies.isEmpty()){
-            if (matchType == 3){
+            if (matchType == Constants.CAMPAIGN_MATCH_WITH_TEAM){
                 // Campaign progress only moves forward. With a stored progress of 5, clearing
                 // campaign 3 saves nothing, while clearing campaign 5 or 7 saves that number.
                 int previousCampaign = DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(context);
@@ -143,7 +145,7 @@ public class Match {
                 }
             }
 
-            if (matchType == 3){
+            if (matchType == Constants.CAMPAIGN_MATCH_WITH_TEAM){
                 AchievementProvider.addCampaignCleared(context, campaignNumber);
             }
 
@@ -154,7 +156,7 @@ public class Match {
         if(heroes.isEmpty()){
             // The survival score is only recorded on a loss in match type 1, since that mode ends
             // only when the heroes fall.
-            if (matchType == 1){
+            if (matchType == Constants.SURVIVAL_MATCH_WITH_TEAM){
                 AchievementProvider.addSurvivalScore(context, campaignNumber, score);
             }
             matchFinished = true;
@@ -179,7 +181,7 @@ public class Match {
     public void generateCampaignMatchWithTeam(int campaignNumber, DrawUtils drawUtils) {
         this.campaignNumber = campaignNumber;
         CampaignProperties campaignProperties;
-        if (matchType == 6){
+        if (matchType == Constants.MATCH_TYPE_EDIT_MATCH){
             campaignProperties = DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readEditCampaignFromFile(context,
                     characterManagement, campaignNumber);
         }else {
@@ -210,13 +212,13 @@ public class Match {
         // never share a cell. The start area must hold at least as many free cells as there are
         // heroes, or the loop never ends.
         for (Character hero : heroes) {
-            while (grid[x][y] != 0){
+            while (grid[x][y] != Constants.DRAW_GRASS){
                 x = startX + r.nextInt(Math.abs(endX-startX)+1);
                 y = startY + r.nextInt(Math.abs(endY-startY)+1);
             }
             hero.setX(x);
             hero.setY(y);
-            grid[x][y] = 2;
+            grid[x][y] = Constants.DRAW_HERO;
         }
 
         characters.clear();
@@ -249,7 +251,7 @@ public class Match {
         for (Character hero : heroes) {
             x = hero.getX();
             y = hero.getY();
-            grid[x][y] = 2;
+            grid[x][y] = Constants.DRAW_HERO;
         }
 
         characters.clear();
@@ -270,33 +272,33 @@ public class Match {
         boolean normalBig = true;
 
         switch (campaignNumber) {
-            case 0:
+            case Constants.SURVIVAL_LARGE_MIXED:
                 normalBig = false;
-            case 1:
-                sizeX = 20;
-                sizeY = 20;
+            case Constants.SURVIVAL_LARGE_NOT_MIXED:
+                sizeX = Constants.SURVIVAL_LARGE_SIZE;
+                sizeY = Constants.SURVIVAL_LARGE_SIZE;
                 if (normalBig) {
                     normalBig = false;
                 } else {
                     normalBig = true;
                 }
                 break;
-            case 2:
+            case Constants.SURVIVAL_MEDIUM_MIXED:
                 normalBig = false;
-            case 3:
-                sizeX = 15;
-                sizeY = 15;
+            case Constants.SURVIVAL_MEDIUM_NOT_MIXED:
+                sizeX = Constants.SURVIVAL_MEDIUM_SIZE;
+                sizeY = Constants.SURVIVAL_MEDIUM_SIZE;
                 if (normalBig) {
                     normalBig = false;
                 } else {
                     normalBig = true;
                 }
                 break;
-            case 4:
+            case Constants.SURVIVAL_SMALL_MIXED:
                 normalBig = false;
-            case 5:
-                sizeX = 10;
-                sizeY = 10;
+            case Constants.SURVIVAL_SMALL_NOT_MIXED:
+                sizeX = Constants.SURVIVAL_SMALL_SIZE;
+                sizeY = Constants.SURVIVAL_SMALL_SIZE;
                 if (normalBig) {
                     normalBig = false;
                 } else {
@@ -327,7 +329,7 @@ public class Match {
         DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readTeamFromFile(context, characterManagement);
 
         for (Character hero : heroes) {
-            while (grid[x][y] != 0){
+            while (grid[x][y] != Constants.DRAW_GRASS){
                 if (normalBig) {
                     x = r.nextInt(sizeX);
                 } else {
@@ -337,7 +339,7 @@ public class Match {
             }
             hero.setX(x);
             hero.setY(y);
-            grid[x][y] = 2;
+            grid[x][y] = Constants.DRAW_HERO;
         }
 
         // Heroes are placed before obstacles and enemies, so those later draws skip the cells
@@ -357,16 +359,16 @@ public class Match {
      * obstacles.
      */
     public void generateEnemiesAndObstacles(boolean normalBig, DrawUtils drawUtils) {
-        int nrHeroes = 12;
+        int nrObstacles = 12;
         int nrFountains = 2;
         if (sizeX < 12) {
-            nrHeroes = 4;
+            nrObstacles = 4;
             nrFountains = 1;
         } else if (sizeX < 20) {
-            nrHeroes = 8;
+            nrObstacles = 8;
             nrFountains = 1;
         } else if (sizeX < 30) {
-            nrHeroes = 10;
+            nrObstacles = 10;
             nrFountains = 1;
         }
 
@@ -374,36 +376,36 @@ public class Match {
         // Each loop undoes the increment with i-- on an occupied cell, so it keeps drawing until
         // it places exactly the count. The board must have enough free cells left, or the loop
         // never ends.
-        for (int i = 0; i < nrHeroes; i++) {
+        for (int i = 0; i < nrObstacles; i++) {
             x = r.nextInt(sizeX);
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addTree(grid, x, y);
             } else {
                 i--;
             }
         }
 
-        for (int i = 0; i < nrHeroes; i++) {
+        for (int i = 0; i < nrObstacles; i++) {
             x = r.nextInt(sizeX);
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addStone(grid, x, y);
             } else {
                 i--;
             }
         }
-        for (int i = 0; i < nrHeroes; i++) {
+        for (int i = 0; i < nrObstacles; i++) {
             x = r.nextInt(sizeX);
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addHole(grid, x, y);
             } else {
                 i--;
             }
         }
 
-        addCompositeObstacles(nrHeroes);
+        addCompositeObstacles(nrObstacles);
 
         // Each enemy kind gets exactly one unit. In split mode, x = sizeX/2 + nextInt(sizeX/2), so
         // enemies stay in the right half. On width 10 that is columns 5..9.
@@ -414,7 +416,7 @@ public class Match {
                 x = sizeX/2 + r.nextInt(sizeX/2);
             }
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addCyclops(grid, nameDictionary.getRandomMaleName(r), x, y, r);
             } else {
                 i--;
@@ -427,7 +429,7 @@ public class Match {
                 x = sizeX / 2 + r.nextInt(sizeX / 2);
             }
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addArmadillo(grid, nameDictionary.getRandomMaleName(r), x, y, r);
             } else {
                 i--;
@@ -440,7 +442,7 @@ public class Match {
                 x = sizeX / 2 + r.nextInt(sizeX / 2);
             }
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addSpider(grid, nameDictionary.getRandomFemaleName(r), x, y, r);
             } else {
                 i--;
@@ -453,7 +455,7 @@ public class Match {
                 x = sizeX / 2 + r.nextInt(sizeX / 2);
             }
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addCrab(grid, nameDictionary.getRandomMaleName(r), x, y, r);
             } else {
                 i--;
@@ -466,7 +468,7 @@ public class Match {
                 x = sizeX / 2 + r.nextInt(sizeX / 2);
             }
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addSnake(grid, nameDictionary.getRandomMaleName(r), x, y, r);
             } else {
                 i--;
@@ -479,7 +481,7 @@ public class Match {
                 x = sizeX / 2 + r.nextInt(sizeX / 2);
             }
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addOstrich(grid, nameDictionary.getRandomFemaleName(r), x, y, r);
             } else {
                 i--;
@@ -492,7 +494,7 @@ public class Match {
                 x = sizeX / 2 + r.nextInt(sizeX / 2);
             }
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addBoss(grid, nameDictionary.getRandomMaleName(r), x, y, r);
             } else {
                 i--;
@@ -505,7 +507,7 @@ public class Match {
                 x = sizeX / 2 + r.nextInt(sizeX / 2);
             }
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addBlobLarge(grid, nameDictionary.getRandomMaleName(r), x, y, r);
             } else {
                 i--;
@@ -518,7 +520,7 @@ public class Match {
                 x = sizeX / 2 + r.nextInt(sizeX / 2);
             }
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addBlobMedium(grid, nameDictionary.getRandomMaleName(r), x, y, r);
             } else {
                 i--;
@@ -531,7 +533,7 @@ public class Match {
                 x = sizeX / 2 + r.nextInt(sizeX / 2);
             }
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addBlobSmall(grid, nameDictionary.getRandomMaleName(r), x, y, r);
             } else {
                 i--;
@@ -545,7 +547,7 @@ public class Match {
                 x = sizeX / 2 + r.nextInt(sizeX / 2);
             }
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addEnemySource(grid, nameDictionary.getRandomFemaleName(r), x, y, r);
             } else {
                 i--;
@@ -558,7 +560,7 @@ public class Match {
                 x = sizeX / 2 + r.nextInt(sizeX / 2);
             }
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addMushroom(grid, nameDictionary.getRandomFemaleName(r), x, y, r);
             } else {
                 i--;
@@ -571,7 +573,7 @@ public class Match {
                 x = sizeX / 2 + r.nextInt(sizeX / 2);
             }
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addHydra(grid, nameDictionary.getRandomFemaleName(r), x, y, r);
             } else {
                 i--;
@@ -600,7 +602,7 @@ public class Match {
         for (int i = 0; i < 2; i++) {
             x = r.nextInt(sizeX/2);
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addNinja(grid, nameDictionary.getRandomFemaleName(r), x, y, r);
             } else {
                 i--;
@@ -609,7 +611,7 @@ public class Match {
         for (int i = 0; i < 2; i++) {
             x = r.nextInt(sizeX/2);
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addSpaceTimeMage(grid, nameDictionary.getRandomMaleName(r), x, y, r);
             } else {
                 i--;
@@ -618,7 +620,7 @@ public class Match {
         for (int i = 0; i < 2; i++) {
             x = r.nextInt(sizeX/2);
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addBreeder(grid, nameDictionary.getRandomMaleName(r), x, y, r);
             } else {
                 i--;
@@ -627,7 +629,7 @@ public class Match {
         for (int i = 0; i < 2; i++) {
             x = r.nextInt(sizeX/2);
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addBiker(grid, nameDictionary.getRandomMaleName(r), x, y, r);
             } else {
                 i--;
@@ -636,7 +638,7 @@ public class Match {
         for (int i = 0; i < 2; i++) {
             x = r.nextInt(sizeX/2);
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addArcher(grid, nameDictionary.getRandomMaleName(r), x, y, r);
             } else {
                 i--;
@@ -645,7 +647,7 @@ public class Match {
         for (int i = 0; i < 2; i++) {
             x = r.nextInt(sizeX/2);
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addKnight(grid, nameDictionary.getRandomMaleName(r), x, y, r);
             } else {
                 i--;
@@ -654,7 +656,7 @@ public class Match {
         for (int i = 0; i < 2; i++) {
             x = r.nextInt(sizeX/2);
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addMage(grid, nameDictionary.getRandomMaleName(r), x, y, r);
             } else {
                 i--;
@@ -663,7 +665,7 @@ public class Match {
         for (int i = 0; i < 2; i++) {
             x = r.nextInt(sizeX/2);
             y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 characterManagement.addHealer(grid, nameDictionary.getRandomFemaleName(r), x, y, r);
             } else {
                 i--;
@@ -705,7 +707,7 @@ public class Match {
     public synchronized void addCopyToTeam(Character original, NinjaCopy ninjaCopy,
                                            Coordinates copyCoordinates){
         heroes.add(ninjaCopy);
-        grid[copyCoordinates.getX()][copyCoordinates.getY()] = 2;
+        grid[copyCoordinates.getX()][copyCoordinates.getY()] = Constants.DRAW_HERO;
     }
 
     /**
@@ -746,7 +748,7 @@ public class Match {
         for (int i = 0; i < 40; i++) {
             int x = r.nextInt(sizeX);
             int y = r.nextInt(sizeY);
-            if (grid[x][y] == 0) {
+            if (grid[x][y] == Constants.DRAW_GRASS) {
                 return new Coordinates(x, y);
             }
         }
@@ -882,7 +884,7 @@ public class Match {
     }
 
     public void drawHero(int x, int y) {
-        getGrid()[x][y] = 2;
+        getGrid()[x][y] = Constants.DRAW_HERO;
     }
 
     public void addBreededCharacterToHeroes(Character character) {
@@ -917,17 +919,17 @@ public class Match {
     public void cleanTransitableAndAttackable(){
         for (int i = 0; i < sizeX; i++) {
             for (int j = 0; j < sizeY; j++) {
-                if (grid[i][j] == 3 || grid[i][j] == 4 || grid[i][j] == 7) {
-                    grid[i][j] = 0;
+                if (grid[i][j] == Constants.DRAW_TRANSITABLE_ZONE || grid[i][j] == Constants.DRAW_ATTACKABLE_ZONE || grid[i][j] == Constants.DRAW_HEALABLE_ZONE) {
+                    grid[i][j] = Constants.DRAW_GRASS;
                 }
-                if (grid[i][j] == 5) {
-                    grid[i][j] = 1;
+                if (grid[i][j] == Constants.DRAW_ATTACKABLE_ENEMY_ZONE) {
+                    grid[i][j] = Constants.DRAW_ENEMY;
                 }
-                if (grid[i][j] == 9) {
-                    grid[i][j] = 2;
+                if (grid[i][j] == Constants.DRAW_ATTACKABLE_HERO_ZONE) {
+                    grid[i][j] = Constants.DRAW_HERO;
                 }
-                if (grid[i][j] == 8) {
-                    grid[i][j] = 2;
+                if (grid[i][j] == Constants.DRAW_HEALABLE_HERO_ZONE) {
+                    grid[i][j] = Constants.DRAW_HERO;
                 }
             }
         }
@@ -941,19 +943,19 @@ public class Match {
      */
     public void calculateWalkingDistance(int x, int y, int movement){
         if (movement <= 1){
-            grid[x][y] = 3;
+            grid[x][y] = Constants.DRAW_TRANSITABLE_ZONE;
 
             if (utils.isWalkable(grid, x + 1, y)) {
-                grid[x + 1][y] = 3;
+                grid[x + 1][y] = Constants.DRAW_TRANSITABLE_ZONE;
             }
             if (utils.isWalkable(grid, x - 1, y)) {
-                grid[x - 1][y] = 3;
+                grid[x - 1][y] = Constants.DRAW_TRANSITABLE_ZONE;
             }
             if (utils.isWalkable(grid, x, y + 1)) {
-                grid[x][y + 1] = 3;
+                grid[x][y + 1] = Constants.DRAW_TRANSITABLE_ZONE;
             }
             if (utils.isWalkable(grid, x, y - 1)) {
-                grid[x][y - 1] = 3;
+                grid[x][y - 1] = Constants.DRAW_TRANSITABLE_ZONE;
             }
         } else {
             if (utils.isWalkable(grid, x + 1, y)) {
@@ -972,7 +974,7 @@ public class Match {
             // The cell is marked after its neighbours are visited, so the recursion checks
             // walkability on cells that are not yet marked.
             if (utils.isWalkable(grid, x, y)) {
-                grid[x][y] = 3;
+                grid[x][y] = Constants.DRAW_TRANSITABLE_ZONE;
             }
         }
     }
@@ -981,16 +983,16 @@ public class Match {
      */
     public void calculateWalkingDistance1(int x, int y){
         if (utils.isWalkable(grid, x + 1, y)) {
-            grid[x + 1][y] = 3;
+            grid[x + 1][y] = Constants.DRAW_TRANSITABLE_ZONE;
         }
         if (utils.isWalkable(grid, x - 1, y)) {
-            grid[x - 1][y] = 3;
+            grid[x - 1][y] = Constants.DRAW_TRANSITABLE_ZONE;
         }
         if (utils.isWalkable(grid, x, y + 1)) {
-            grid[x][y + 1] = 3;
+            grid[x][y + 1] = Constants.DRAW_TRANSITABLE_ZONE;
         }
         if (utils.isWalkable(grid, x, y - 1)) {
-            grid[x][y - 1] = 3;
+            grid[x][y - 1] = Constants.DRAW_TRANSITABLE_ZONE;
         }
     }
 
@@ -1001,28 +1003,28 @@ public class Match {
      */
     public void calculateWalkingAndAttackingDistance(int x, int y, int movement){
         if (movement <= 1){
-            grid[x][y] = 3;
+            grid[x][y] = Constants.DRAW_TRANSITABLE_ZONE;
 
             if (utils.isWalkable(grid, x + 1, y)) {
-                grid[x + 1][y] = 3;
+                grid[x + 1][y] = Constants.DRAW_TRANSITABLE_ZONE;
                 calculateAttackableDistance(x + 1, y, getCharacterSelected().getAttackRange());
             } else {
                 calculateAttackableDistance(x, y, getCharacterSelected().getAttackRange());
             }
             if (utils.isWalkable(grid, x - 1, y)) {
-                grid[x - 1][y] = 3;
+                grid[x - 1][y] = Constants.DRAW_TRANSITABLE_ZONE;
                 calculateAttackableDistance(x - 1, y, getCharacterSelected().getAttackRange());
             } else {
                 calculateAttackableDistance(x, y, getCharacterSelected().getAttackRange());
             }
             if (utils.isWalkable(grid, x, y + 1)) {
-                grid[x][y + 1] = 3;
+                grid[x][y + 1] = Constants.DRAW_TRANSITABLE_ZONE;
                 calculateAttackableDistance(x, y + 1, getCharacterSelected().getAttackRange());
             } else {
                 calculateAttackableDistance(x, y, getCharacterSelected().getAttackRange());
             }
             if (utils.isWalkable(grid, x, y - 1)) {
-                grid[x][y - 1] = 3;
+                grid[x][y - 1] = Constants.DRAW_TRANSITABLE_ZONE;
                 calculateAttackableDistance(x, y - 1, getCharacterSelected().getAttackRange());
             } else {
                 calculateAttackableDistance(x, y, getCharacterSelected().getAttackRange());
@@ -1030,7 +1032,7 @@ public class Match {
         } else {
             // The selected character's own cell is never marked as walkable.
             if (getCharacterSelected().getX() != x || getCharacterSelected().getY() != y) {
-                grid[x][y] = 3;
+                grid[x][y] = Constants.DRAW_TRANSITABLE_ZONE;
             }
 
             if (utils.isWalkable(grid, x - 1, y)) {
@@ -1057,25 +1059,25 @@ public class Match {
     }
     public void calculateWalkingAndAttackingDistance1(int x, int y){
         if (utils.isWalkable(grid, x + 1, y)) {
-            grid[x + 1][y] = 3;
+            grid[x + 1][y] = Constants.DRAW_TRANSITABLE_ZONE;
             calculateAttackableDistance(x + 1, y, getCharacterSelected().getAttackRange());
         } else {
             calculateAttackableDistance(x, y, getCharacterSelected().getAttackRange());
         }
         if (utils.isWalkable(grid, x - 1, y)) {
-            grid[x - 1][y] = 3;
+            grid[x - 1][y] = Constants.DRAW_TRANSITABLE_ZONE;
             calculateAttackableDistance(x - 1, y, getCharacterSelected().getAttackRange());
         } else {
             calculateAttackableDistance(x, y, getCharacterSelected().getAttackRange());
         }
         if (utils.isWalkable(grid, x, y + 1)) {
-            grid[x][y + 1] = 3;
+            grid[x][y + 1] = Constants.DRAW_TRANSITABLE_ZONE;
             calculateAttackableDistance(x, y + 1, getCharacterSelected().getAttackRange());
         } else {
             calculateAttackableDistance(x, y, getCharacterSelected().getAttackRange());
         }
         if (utils.isWalkable(grid, x, y - 1)) {
-            grid[x][y - 1] = 3;
+            grid[x][y - 1] = Constants.DRAW_TRANSITABLE_ZONE;
             calculateAttackableDistance(x, y - 1, getCharacterSelected().getAttackRange());
         } else {
             calculateAttackableDistance(x, y, getCharacterSelected().getAttackRange());
@@ -1320,8 +1322,8 @@ public class Match {
         }
 
         if (character instanceof Enemy) {
-            addToScore(200);
-            if (character instanceof EnemySource && getMatchType() == 1) {
+            addToScore(Constants.SCORE_ENEMY_KILLED);
+            if (character instanceof EnemySource && getMatchType() == Constants.SURVIVAL_MATCH_WITH_TEAM) {
                 for (int i = 0; i < 2; i++) {
                     Coordinates closestCoordinates = getRandomCoordinates();
                     if (closestCoordinates != null) {
@@ -1368,7 +1370,7 @@ public class Match {
         // Removal and cell clearing come before checkMatchFinished, so the empty-list checks see
         // this death.
         characters.remove(character);
-        grid[character.getX()][character.getY()] = 0;
+        grid[character.getX()][character.getY()] = Constants.DRAW_GRASS;
         checkMatchFinished(pauseProperties);
     }
 
@@ -1430,7 +1432,7 @@ public class Match {
             Coordinates closestCoordinates = new Coordinates(Integer.MAX_VALUE, Integer.MAX_VALUE);
             for (int i = 0; i < sizeX; i++) {
                 for (int j = 0; j < sizeY; j++) {
-                    if (grid[i][j] == 3) {
+                    if (grid[i][j] == Constants.DRAW_TRANSITABLE_ZONE) {
                         transitableCoordinates.add(new Coordinates(i, j));
                         if (utils.getDistance(i, j, heroSelected.getX(), heroSelected.getY())
                                 >= utils.getDistance(heroSelected.getX(), heroSelected.getY(),
@@ -1498,7 +1500,7 @@ public class Match {
         characters.remove(attackee);
         heroes.remove(attackee);
         enemies.remove(attackee);
-        grid[attackee.getX()][attackee.getY()] = 0;
+        grid[attackee.getX()][attackee.getY()] = Constants.DRAW_GRASS;
         checkMatchFinished(pauseProperties);
         DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().saveCapturedMonsters(context, capturedCharacters);
     }
@@ -1514,7 +1516,7 @@ public class Match {
     }
 
     public boolean isHeroDrawn(int x, int y){
-        return (grid[x][y] == 2);
+        return (grid[x][y] == Constants.DRAW_HERO);
     }
 
     public boolean checkAdditionalStructures(int key){
@@ -1532,10 +1534,10 @@ public class Match {
             if (utils.notOutOfBounds(i, y) && utils.isWalkable(grid, i, y)) {
                 drawAttackableZone(i, y);
             } else if (
-                    grid[i][y] == 6
+                    grid[i][y] == Constants.DRAW_TREE
                             || isHeroDrawn(i, y)
-                            || grid[i][y] == 11
-                            || grid[i][y] == 10
+                            || grid[i][y] == Constants.DRAW_STONE
+                            || grid[i][y] == Constants.DRAW_HOLE
                             || checkVersusObstacle(i, y)
                             || checkAdditionalStructures(grid[i][y])
             ) {
@@ -1546,10 +1548,10 @@ public class Match {
             if (utils.notOutOfBounds(i, y) && utils.isWalkable(grid, i, y)) {
                 drawAttackableZone(i, y);
             } else if (
-                    grid[i][y] == 6
+                    grid[i][y] == Constants.DRAW_TREE
                             || isHeroDrawn(i, y)
-                            || grid[i][y] == 11
-                            || grid[i][y] == 10
+                            || grid[i][y] == Constants.DRAW_STONE
+                            || grid[i][y] == Constants.DRAW_HOLE
                             || checkVersusObstacle(i, y)
                             || checkAdditionalStructures(grid[i][y])
             ) {
@@ -1560,10 +1562,10 @@ public class Match {
             if (utils.notOutOfBounds(x, i) && utils.isWalkable(grid, x, i)) {
                 drawAttackableZone(x, i);
             } else if (
-                    grid[x][i] == 6
+                    grid[x][i] == Constants.DRAW_TREE
                             || isHeroDrawn(x, i)
-                            || grid[x][i] == 11
-                            || grid[x][i] == 10
+                            || grid[x][i] == Constants.DRAW_STONE
+                            || grid[x][i] == Constants.DRAW_HOLE
                             || checkVersusObstacle(x, i)
                             || checkAdditionalStructures(grid[x][i])
             ) {
@@ -1574,10 +1576,10 @@ public class Match {
             if (utils.notOutOfBounds(x, i) && utils.isWalkable(grid, x, i)) {
                 drawAttackableZone(x, i);
             } else if (
-                    grid[x][i] == 6
+                    grid[x][i] == Constants.DRAW_TREE
                             || isHeroDrawn(x, i)
-                            || grid[x][i] == 11
-                            || grid[x][i] == 10
+                            || grid[x][i] == Constants.DRAW_STONE
+                            || grid[x][i] == Constants.DRAW_HOLE
                             || checkVersusObstacle(x, i)
                             || checkAdditionalStructures(grid[x][i])
             ) {
@@ -1611,28 +1613,28 @@ public class Match {
                 if ((utils.notOutOfBounds(x + i, y + i)
                         && utils.isWalkable(grid, x + i, y + i))
                 ) {
-                    grid[x + i][y + i] = 3;
+                    grid[x + i][y + i] = Constants.DRAW_TRANSITABLE_ZONE;
                 } else break;
             }
             for (int i = 1; i < sizeX; i++) {
                 if ((utils.notOutOfBounds(x - i, y + i)
                         && utils.isWalkable(grid, x - i, y + i))
                 ) {
-                    grid[x - i][y + i] = 3;
+                    grid[x - i][y + i] = Constants.DRAW_TRANSITABLE_ZONE;
                 } else break;
             }
             for (int i = 1; i < sizeX; i++) {
                 if ((utils.notOutOfBounds(x - i, y - i)
                         && utils.isWalkable(grid, x - i, y - i))
                 ) {
-                    grid[x - i][y - i] = 3;
+                    grid[x - i][y - i] = Constants.DRAW_TRANSITABLE_ZONE;
                 } else break;
             }
             for (int i = 1; i < sizeX; i++) {
                 if ((utils.notOutOfBounds(x + i, y - i)
                         && utils.isWalkable(grid, x + i, y - i))
                 ) {
-                    grid[x + i][y - i] = 3;
+                    grid[x + i][y - i] = Constants.DRAW_TRANSITABLE_ZONE;
                 } else break;
             }
         }

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.util.FloatMath;
 
+import com.vellatra.util.Constants;
 import com.vellatra.util.Coordinates;
 import com.vellatra.util.DataPersistenceSelector;
 import com.vellatra.util.MatchProperties;
@@ -106,10 +107,10 @@ public synchronized void addCopyToTeam(Character original,NinjaCopy copy, Coordi
 	// grid value 12 marks a team 1 hero, 13 a team 2 hero
 	if(team1.contains(original)){
 		team1.add(copy);
-		grid[coordinates.getX()][coordinates.getY()] = 12;
+		grid[coordinates.getX()][coordinates.getY()] = Constants.DRAW_TEAM_1;
 	}else{
 		team2.add(copy);
-		grid[coordinates.getX()][coordinates.getY()] = 13;
+		grid[coordinates.getX()][coordinates.getY()] = Constants.DRAW_TEAM_2;
 	}
 	
 }
@@ -161,21 +162,21 @@ public void drawHealableZone(int x, int y) {
 public void cleanTransitableAndAttackable() {
 	for(int i = 0; i < sizeX; i++){
 		for(int j = 0; j < sizeY; j++){
-			if(grid[i][j] == 3 ||
-					grid[i][j] == 4 ||
-					grid[i][j] == 7){
+			if(grid[i][j] == Constants.DRAW_TRANSITABLE_ZONE ||
+					grid[i][j] == Constants.DRAW_ATTACKABLE_ZONE ||
+					grid[i][j] == Constants.DRAW_HEALABLE_ZONE){
 				// Codes 3, 4 and 7 are cleared to grass; other cell values stay.
-				grid[i][j] = 0;
+				grid[i][j] = Constants.DRAW_GRASS;
 			}			
 			// turn highlighted hero cells back into plain team markers
 			if(team1Turn){
-				if(grid[i][j] == 5) grid[i][j] = 13;
-				if(grid[i][j] == 9) grid[i][j] = 12;
-				if(grid[i][j] == 8) grid[i][j] = 12;
+				if(grid[i][j] == Constants.DRAW_ATTACKABLE_ENEMY_ZONE) grid[i][j] = Constants.DRAW_TEAM_2;
+				if(grid[i][j] == Constants.DRAW_ATTACKABLE_HERO_ZONE) grid[i][j] = Constants.DRAW_TEAM_1;
+				if(grid[i][j] == Constants.DRAW_HEALABLE_HERO_ZONE) grid[i][j] = Constants.DRAW_TEAM_1;
 			}else{
-				if(grid[i][j] == 5) grid[i][j] = 12;
-				if(grid[i][j] == 9) grid[i][j] = 13;
-				if(grid[i][j] == 8) grid[i][j] = 13;
+				if(grid[i][j] == Constants.DRAW_ATTACKABLE_ENEMY_ZONE) grid[i][j] = Constants.DRAW_TEAM_1;
+				if(grid[i][j] == Constants.DRAW_ATTACKABLE_HERO_ZONE) grid[i][j] = Constants.DRAW_TEAM_2;
+				if(grid[i][j] == Constants.DRAW_HEALABLE_HERO_ZONE) grid[i][j] = Constants.DRAW_TEAM_2;
 			}
 		}
 	}	
@@ -191,7 +192,7 @@ public void characterKilled(Character attackee, ArrayList<String> log, PauseProp
 	}	
 	characters.remove(attackee);
 	// The cell is freed so pathing and placement can reuse it.
-	grid[attackee.getX()][attackee.getY()] = 0;
+	grid[attackee.getX()][attackee.getY()] = Constants.DRAW_GRASS;
 	checkMatchFinished(pauseProperties);
 }
 
@@ -210,7 +211,7 @@ public void characterCaptured(Character attackee, PauseProperties pausePropertie
 	// Removed from both teams since the captured one may belong to either.
 	team1.remove(attackee);
 	team2.remove(attackee);			
-	grid[attackee.getX()][attackee.getY()] = 0;
+	grid[attackee.getX()][attackee.getY()] = Constants.DRAW_GRASS;
 	checkMatchFinished(pauseProperties);		
 }
 
@@ -225,9 +226,9 @@ public boolean isAttackable(int x, int y) {
 public boolean checkVersusObstacle(int x, int y) {
 	boolean result = true;
 	if(team1Turn){
-		if(grid[x][y] != 12) result = false;
+		if(grid[x][y] != Constants.DRAW_TEAM_1) result = false;
 	}else{
-		if(grid[x][y] != 13)result = false;
+		if(grid[x][y] != Constants.DRAW_TEAM_2)result = false;
 	}
 	return result;
 }
@@ -249,19 +250,19 @@ public void generateVsMatchWithTeam(DrawUtils drawUtils){
 		// team spans two columns.
 		int xArea = (int) FloatMath.floor((float)(properties.getNumberOfPlayers() - 1)/sizeY);	
 		endX = xArea;
-		endY = ((int)sizeY - 1);	
+		endY = sizeY - 1;	
 		team2startX = sizeX - 1 - xArea;
 		team2startY = 0;
 		team2endX = sizeX - 1;
-		team2endY = (int)sizeY - 1;		
+		team2endY = sizeY - 1;		
 	}else{
 		int yArea = (int)FloatMath.floor((float)(properties.getNumberOfPlayers() - 1)/sizeX);
-		endX = (int)sizeX -1;
+		endX = sizeX -1;
 		endY = yArea;
 		team2startX = 0;
 		team2startY = sizeY - 1 - yArea;
 		team2endX = sizeX - 1;
-		team2endY = (int)sizeY - 1;			
+		team2endY = sizeY - 1;			
 	}		
 	drawUtils.initializeBackground(properties.getBackground());
 	// Team 1 is placed at random from the origin corner up to (endX, endY).
@@ -271,29 +272,29 @@ public void generateVsMatchWithTeam(DrawUtils drawUtils){
 	for(Character c: team1){
 		// Retries until a free cell appears; it never stops if the area has fewer grass cells than
 		// the team.
-		while(grid[x][y]!=0){
+		while(grid[x][y]!=Constants.DRAW_GRASS){
 			x = r.nextInt( Math.abs(endX + 0) + 1)  + 0;	
 			y = r.nextInt( Math.abs(endY + 0) + 1)  + 0;	
 		}			
 		c.setX(x);
 		c.setY(y);
-		grid[x][y] = 12;
+		grid[x][y] = Constants.DRAW_TEAM_1;
 	}
 	for(Character c: team2){
 		// Starts from the last team 1 cell, which is taken, so a fresh spot in the far area is
 		// always drawn.
-		while(grid[x][y]!=0){
+		while(grid[x][y]!=Constants.DRAW_GRASS){
 			x = team2startX + r.nextInt( Math.abs(team2endX - team2startX) + 1);
 			y = team2startY + r.nextInt(Math.abs(team2endY - team2startY) + 1);
 		}			
 		c.setX(x);
 		c.setY(y);
-		grid[x][y] = 13;
+		grid[x][y] = Constants.DRAW_TEAM_2;
 	}	
 	for(int i = 0; i< properties.getNumberOfObstacles(); i++){
 		x = r.nextInt(sizeX);
 		y = r.nextInt(sizeY);
-		if(grid[x][y]==0) switch(r.nextInt(3)){
+		if(grid[x][y]==Constants.DRAW_GRASS) switch(r.nextInt(3)){
 			case(0):{characterManagement.addTree(grid,x,y); break;}
 			case(1):{characterManagement.addStone(grid,x,y); break;}
 			case(2):{characterManagement.addHole(grid,x,y); break;}
@@ -314,20 +315,20 @@ public void generateVsMatchFromFile(DrawUtils drawUtils){
 	.readVsMatchCharactersFromFile(context, characterManagement, team1, team2, 1, campaignNumber);
 	for(Character c : team1){
 		// Positions come from the file, so the teams are only stamped onto the grid.
-		grid[c.getX()][c.getY()] = 12;
+		grid[c.getX()][c.getY()] = Constants.DRAW_TEAM_1;
 		c.setFacingLeft(false);
 		// Random mode draws a priority 0-99 for the later sort by PriorityComparator.
 		if(properties.isRandom()) c.setPriority(r.nextInt(100));
 	}
 	for(Character c : team2){
-		grid[c.getX()][c.getY()] = 13;
+		grid[c.getX()][c.getY()] = Constants.DRAW_TEAM_2;
 		c.setFacingLeft(true);
 		if(properties.isRandom()) c.setPriority(r.nextInt(100));
 	}
 	for(int i = 0; i < properties.getNumberOfObstacles(); i++){
 		int x = r.nextInt(sizeX);
 		int y = r.nextInt(sizeY);
-		if(grid[x][y]==0) switch(r.nextInt(3)){
+		if(grid[x][y]==Constants.DRAW_GRASS) switch(r.nextInt(3)){
 			case(0):{characterManagement.addTree(grid,x,y); break;}
 			case(1):{characterManagement.addStone(grid,x,y); break;}
 			case(2):{characterManagement.addHole(grid,x,y); break;}
@@ -401,9 +402,9 @@ public void setCharacterSelected(Character characterSelected) {
 @Override
 public void drawHero(int x, int y) {
 	if(team1Turn){
-		getGrid()[x][y] = 12;
+		getGrid()[x][y] = Constants.DRAW_TEAM_1;
 	}else{
-		getGrid()[x][y] = 13;
+		getGrid()[x][y] = Constants.DRAW_TEAM_2;
 	}		
 }
 
@@ -412,9 +413,9 @@ public void drawHero(int x, int y) {
 public boolean isHeroDrawn(int x, int y) {
 	boolean result = true;
 	if(team1Turn){
-		if(grid[x][y] != 12) result = false;
+		if(grid[x][y] != Constants.DRAW_TEAM_1) result = false;
 	}else{
-		if(grid[x][y] != 13)result = false;
+		if(grid[x][y] != Constants.DRAW_TEAM_2)result = false;
 	}
 	return result;
 }

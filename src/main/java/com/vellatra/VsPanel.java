@@ -3,6 +3,7 @@ package com.vellatra;
 import android.content.Context;
 import android.graphics.Canvas;
 
+import com.vellatra.util.Constants;
 import com.vellatra.util.Coordinates;
 
 import enemies.Hydra;
@@ -39,11 +40,11 @@ public class VsPanel extends Panel {
 		// Only types 4 and 5 generate teams; any other type reaches initializeMatch with no teams
 		// built here.
 		switch (matchType) {
-		case 4:
+		case Constants.MATCH_TYPE_VS_CONFIGURABLE:
 			match.setCampaignNumber(campaignNumber);
 			((VsMatch) match).generateVsMatchWithTeam(drawUtils);
 			break;
-		case 5:
+		case Constants.MATCH_TYPE_VS_MATCH:
 			match.setCampaignNumber(campaignNumber);
 			((VsMatch) match).generateVsMatchFromFile(drawUtils);
 			break;
@@ -120,9 +121,9 @@ public class VsPanel extends Panel {
 	@Override
 	public void clickOnAttackable(int x, int y) {
 		Character characterToAttack = null;
-		VsMatch vsMatchHotspot = (VsMatch) match;
-		ArrayList<Hero> enemies = vsMatchHotspot.isTeam1Turn() ? vsMatchHotspot
-				.getTeam2() : vsMatchHotspot.getTeam1();
+		VsMatch vsMatch = (VsMatch) match;
+		ArrayList<Hero> enemies = vsMatch.isTeam1Turn() ? vsMatch
+				.getTeam2() : vsMatch.getTeam1();
 
 		// If no enemy stands on (x,y), characterToAttack stays null and is passed on as is.
 		for (Hero hero : enemies) {
@@ -162,9 +163,9 @@ public class VsPanel extends Panel {
 	@Override
 	public void bikerAttack(int x, int y) {
 		Character characterToAttack = null;
-		VsMatch vsMatchHotspot = (VsMatch) match;
-		ArrayList<Hero> enemies = vsMatchHotspot.isTeam1Turn() ? vsMatchHotspot
-				.getTeam2() : vsMatchHotspot.getTeam1();
+		VsMatch vsMatch = (VsMatch) match;
+		ArrayList<Hero> enemies = vsMatch.isTeam1Turn() ? vsMatch
+				.getTeam2() : vsMatch.getTeam1();
 
 		// The biker attack picks only an enemy on the clicked tile; no range check is made here.
 		for (Hero hero : enemies) {
@@ -181,9 +182,9 @@ public class VsPanel extends Panel {
 	@Override
 	public void breederAttack(int x, int y) {
 		Character characterToAttack = null;
-		VsMatch vsMatchHotspot = (VsMatch) match;
-		ArrayList<Hero> enemies = vsMatchHotspot.isTeam1Turn() ? vsMatchHotspot
-				.getTeam2() : vsMatchHotspot.getTeam1();
+		VsMatch vsMatch = (VsMatch) match;
+		ArrayList<Hero> enemies = vsMatch.isTeam1Turn() ? vsMatch
+				.getTeam2() : vsMatch.getTeam1();
 		for (Hero hero : enemies) {
 			if (hero.getX() == x && hero.getY() == y)
 				characterToAttack = hero;
@@ -196,9 +197,9 @@ public class VsPanel extends Panel {
 	@Override
 	public void clickForMagicAttack(int x, int y) {
 		Character characterToAttack = null;
-		VsMatch vsMatchHotspot = (VsMatch) match;
-		ArrayList<Hero> characters = vsMatchHotspot.isTeam1Turn() ? vsMatchHotspot
-				.getTeam2() : vsMatchHotspot.getTeam1();
+		VsMatch vsMatch = (VsMatch) match;
+		ArrayList<Hero> characters = vsMatch.isTeam1Turn() ? vsMatch
+				.getTeam2() : vsMatch.getTeam1();
 		for (Character character : characters) {
 			if (character.getX() == x && character.getY() == y)
 				characterToAttack = character;
@@ -215,9 +216,9 @@ public class VsPanel extends Panel {
 	@Override
 	public void clickForHeal(int x, int y) {
 		Character characterToHeal = null;
-		VsMatch vsMatchHotspot = (VsMatch) match;
-		ArrayList<Hero> characters = vsMatchHotspot.isTeam1Turn() ? vsMatchHotspot
-				.getTeam1() : vsMatchHotspot.getTeam2();
+		VsMatch vsMatch = (VsMatch) match;
+		ArrayList<Hero> characters = vsMatch.isTeam1Turn() ? vsMatch
+				.getTeam1() : vsMatch.getTeam2();
 		for (Character character : characters) {
 			if (character.getX() == x && character.getY() == y){
 				characterToHeal = character;
@@ -239,9 +240,9 @@ public class VsPanel extends Panel {
 	@Override
 	public void clickForAntidote(int x, int y) {
 		Character characterToHeal = null;
-		VsMatch vsMatchHotspot = (VsMatch) match;
-		ArrayList<Hero> characters = vsMatchHotspot.isTeam1Turn() ? vsMatchHotspot
-				.getTeam1() : vsMatchHotspot.getTeam2();
+		VsMatch vsMatch = (VsMatch) match;
+		ArrayList<Hero> characters = vsMatch.isTeam1Turn() ? vsMatch
+				.getTeam1() : vsMatch.getTeam2();
 		for (Character character : characters) {
 			if (character.getX() == x && character.getY() == y)
 				characterToHeal = character;
@@ -258,9 +259,9 @@ public class VsPanel extends Panel {
 	@Override
 	public ArrayList<Character> addAttackedByBikeToList(Coordinates coordinates) {
 		ArrayList<Character> characterAttack = new ArrayList<Character>();
-		VsMatch vsMatchHotspot = (VsMatch) match;
-		ArrayList<Hero> enemies = vsMatchHotspot.isTeam1Turn() ? vsMatchHotspot
-				.getTeam2() : vsMatchHotspot.getTeam1();
+		VsMatch vsMatch = (VsMatch) match;
+		ArrayList<Hero> enemies = vsMatch.isTeam1Turn() ? vsMatch
+				.getTeam2() : vsMatch.getTeam1();
 		for (Hero hero : enemies) {
 			if (coordinates.getX() == hero.getX()
 					&& coordinates.getY() == hero.getY())
@@ -276,12 +277,12 @@ public class VsPanel extends Panel {
 
 	@Override
 	public void setTurn(Character character) {
-		VsMatch vsHotspot = (VsMatch) match;
+		VsMatch vsMatch = (VsMatch) match;
 		// Any character not in team 1 is treated as team 2.
-		if (vsHotspot.getTeam1().contains(character))
-			vsHotspot.setTeam1Turn(true);
+		if (vsMatch.getTeam1().contains(character))
+			vsMatch.setTeam1Turn(true);
 		else
-			vsHotspot.setTeam1Turn(false);
+			vsMatch.setTeam1Turn(false);
 	}
 
 	@Override
@@ -293,8 +294,8 @@ public class VsPanel extends Panel {
 	public boolean isDrawnEnemy(int x, int y) {
 		// Grid value 13 marks a team 2 tile and 12 a team 1 tile, so the enemy value depends on
 		// whose turn it is.
-		return ((VsMatch) match).isTeam1Turn() ? match.getGrid()[x][y] == 13
-				: match.getGrid()[x][y] == 12;
+		return ((VsMatch) match).isTeam1Turn() ? match.getGrid()[x][y] == Constants.DRAW_TEAM_2
+				: match.getGrid()[x][y] == Constants.DRAW_TEAM_1;
 	}
 
 	@Override
