@@ -3,6 +3,7 @@ package com.vellatra;
 import android.content.Context;
 
 import com.vellatra.util.CampaignProperties;
+import com.vellatra.util.Constants;
 import com.vellatra.util.MatchProperties;
 
 import enemies.Armadillo;
@@ -51,7 +52,7 @@ public class DataPersistenceProvider {
 			// whole.
 			activity.deleteFile("score.atm");
 			FileOutputStream fout = activity.openFileOutput("score.atm", Context.MODE_PRIVATE);
-			fout.write((new StringBuilder(String.valueOf(score))).toString().getBytes());
+			fout.write(String.valueOf(score).getBytes());
 			fout.close();
 		}catch(FileNotFoundException e){
 		}catch(IOException e){
@@ -63,7 +64,7 @@ public class DataPersistenceProvider {
 			activity.deleteFile("progress.atm");
 			FileOutputStream fout = activity.openFileOutput("progress.atm",
 					Context.MODE_PRIVATE);
-			fout.write((new StringBuilder(String.valueOf(progress))).toString()
+			fout.write(String.valueOf(progress)
 					.getBytes());
 			fout.close();
 		} catch (FileNotFoundException e) {
@@ -79,85 +80,85 @@ public class DataPersistenceProvider {
 		switch (campaignNumber) {
 		default:
 			return null;
-		case 7000:
+		case Constants.CAMPAIGN_CREATED_NUMBER_0:
 			return "created0.atm";
-		case 7001:
+		case Constants.CAMPAIGN_CREATED_NUMBER_1:
 			return "created1.atm";
-		case 7002:
+		case Constants.CAMPAIGN_CREATED_NUMBER_2:
 			return "created2.atm";
-		case 7003:
+		case Constants.CAMPAIGN_CREATED_NUMBER_3:
 			return "created3.atm";
-		case 7004:
+		case Constants.CAMPAIGN_CREATED_NUMBER_4:
 			return "created4.atm";
-		case 7005:
+		case Constants.CAMPAIGN_CREATED_NUMBER_5:
 			return "created5.atm";
-		case 7006:
+		case Constants.CAMPAIGN_CREATED_NUMBER_6:
 			return "created6.atm";
-		case 7007:
+		case Constants.CAMPAIGN_CREATED_NUMBER_7:
 			return "created7.atm";
-		case 7008:
+		case Constants.CAMPAIGN_CREATED_NUMBER_8:
 			return "created8.atm";
-		case 7009:
+		case Constants.CAMPAIGN_CREATED_NUMBER_9:
 			return "created9.atm";
-		case 7010:
+		case Constants.CAMPAIGN_CREATED_NUMBER_10:
 			return "created10.atm";
-		case 7011:
+		case Constants.CAMPAIGN_CREATED_NUMBER_11:
 			return "created11.atm";
-		case 7012:
+		case Constants.CAMPAIGN_CREATED_NUMBER_12:
 			return "created12.atm";
-		case 7013:
+		case Constants.CAMPAIGN_CREATED_NUMBER_13:
 			return "created13.atm";
-		case 7014:
+		case Constants.CAMPAIGN_CREATED_NUMBER_14:
 			return "created14.atm";
-		case 7015:
+		case Constants.CAMPAIGN_CREATED_NUMBER_15:
 			return "created15.atm";
-		case 7016:
+		case Constants.CAMPAIGN_CREATED_NUMBER_16:
 			return "created16.atm";
-		case 7017:
+		case Constants.CAMPAIGN_CREATED_NUMBER_17:
 			return "created17.atm";
-		case 7018:
+		case Constants.CAMPAIGN_CREATED_NUMBER_18:
 			return "created18.atm";
-		case 7019:
+		case Constants.CAMPAIGN_CREATED_NUMBER_19:
 			return "created19.atm";
-		case 7020:
+		case Constants.CAMPAIGN_CREATED_NUMBER_20:
 			return "created20.atm";
-		case 7021:
+		case Constants.CAMPAIGN_CREATED_NUMBER_21:
 			return "created21.atm";
-		case 7022:
+		case Constants.CAMPAIGN_CREATED_NUMBER_22:
 			return "created22.atm";
-		case 7023:
+		case Constants.CAMPAIGN_CREATED_NUMBER_23:
 			return "created23.atm";
-		case 7024:
+		case Constants.CAMPAIGN_CREATED_NUMBER_24:
 			return "created24.atm";
-		case 7025:
+		case Constants.CAMPAIGN_CREATED_NUMBER_25:
 			return "created25.atm";
-		case 7026:
+		case Constants.CAMPAIGN_CREATED_NUMBER_26:
 			return "created26.atm";
-		case 7027:
+		case Constants.CAMPAIGN_CREATED_NUMBER_27:
 			return "created27.atm";
-		case 7028:
+		case Constants.CAMPAIGN_CREATED_NUMBER_28:
 			return "created28.atm";
-		case 7029:
+		case Constants.CAMPAIGN_CREATED_NUMBER_29:
 			return "created29.atm";
-		case 7030:
+		case Constants.CAMPAIGN_CREATED_NUMBER_30:
 			return "created30.atm";
-		case 7031:
+		case Constants.CAMPAIGN_CREATED_NUMBER_31:
 			return "created31.atm";
-		case 7032:
+		case Constants.CAMPAIGN_CREATED_NUMBER_32:
 			return "created32.atm";
-		case 7033:
+		case Constants.CAMPAIGN_CREATED_NUMBER_33:
 			return "created33.atm";
-		case 7034:
+		case Constants.CAMPAIGN_CREATED_NUMBER_34:
 			return "created34.atm";
-		case 7035:
+		case Constants.CAMPAIGN_CREATED_NUMBER_35:
 			return "created35.atm";
-		case 7036:
+		case Constants.CAMPAIGN_CREATED_NUMBER_36:
 			return "created36.atm";
-		case 7037:
+		case Constants.CAMPAIGN_CREATED_NUMBER_37:
 			return "created37.atm";
-		case 7038:
+		case Constants.CAMPAIGN_CREATED_NUMBER_38:
 			return "created38.atm";
-		case 7039:
+		case Constants.CAMPAIGN_CREATED_NUMBER_39:
 			return "created39.atm";
 
 			
@@ -435,8 +436,10 @@ public class DataPersistenceProvider {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		boolean[] missions = new boolean[50];
-		for (int i = 0; i < 50; i++) {
+		// The mission arrays are fixed at 50 entries to match the readMissions loop. Here it is
+		// the default when the file is absent or cannot be parsed.
+		boolean[] missions = new boolean[Constants.NUMBER_OF_MISSIONS];
+		for (int i = 0; i < Constants.NUMBER_OF_MISSIONS; i++) {
 			missions[i] = false;
 		}
 		return missions;
@@ -457,8 +460,8 @@ public class DataPersistenceProvider {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		boolean[] missions = new boolean[50];
-		for (int i = 0; i < 50; i++) {
+		boolean[] missions = new boolean[Constants.NUMBER_OF_MISSIONS];
+		for (int i = 0; i < Constants.NUMBER_OF_MISSIONS; i++) {
 			missions[i] = false;
 		}
 		return missions;
@@ -624,27 +627,27 @@ public class DataPersistenceProvider {
 			FileInputStream f = context.openFileInput("vs.atm");
 			return new BufferedReader(new InputStreamReader(f), 8192);
 		case 1:
-			InputStream in = null;
+			InputStream in;
 			switch (campaignNumber) {
-			case 5000:
+			case Constants.CAMPAIGN_NUMBER_VS_CHESS:
 				in = context.getResources().openRawResource(R.raw.chess_match);
 				return new BufferedReader(new InputStreamReader(in), 8192);
-			case 5001:
+			case Constants.CAMPAIGN_NUMBER_VS_CHESS_RANDOM:
 				in = context.getResources().openRawResource(
 						R.raw.chess_match_random);
 				return new BufferedReader(new InputStreamReader(in), 8192);
-			case 5002:
+			case Constants.CAMPAIGN_NUMBER_VS_CLASSIC:
 				in = context.getResources().openRawResource(R.raw.classic_match);
 				return new BufferedReader(new InputStreamReader(in), 8192);
-			case 5003:
+			case Constants.CAMPAIGN_NUMBER_VS_CLASSIC_RANDOM:
 				in = context.getResources().openRawResource(
 						R.raw.classic_match_random);
 				return new BufferedReader(new InputStreamReader(in), 8192);
-			case 5004:
+			case Constants.CAMPAIGN_NUMBER_VS_COMPLETE:
 				in = context.getResources().openRawResource(
 						R.raw.complete_match);
 				return new BufferedReader(new InputStreamReader(in), 8192);
-			case 5005:
+			case Constants.CAMPAIGN_NUMBER_VS_COMPLETE_RANDOM:
 				in = context.getResources().openRawResource(
 						R.raw.complete_match_random);
 				return new BufferedReader(new InputStreamReader(in), 8192);
@@ -654,8 +657,7 @@ public class DataPersistenceProvider {
 	}
 
 	public static BufferedReader getTutorialTeam(Context context) throws FileNotFoundException {
-		InputStream in = null;
-		in = context.getResources().openRawResource(R.raw.tutorial_team);
+		InputStream in = context.getResources().openRawResource(R.raw.tutorial_team);
 		return new BufferedReader(new InputStreamReader(in), 8192);
 	}
 
@@ -668,25 +670,25 @@ public class DataPersistenceProvider {
 		case 1:
 			InputStream in;
 			switch (campaignNumber) {
-			case 5000:
+			case Constants.CAMPAIGN_NUMBER_VS_CHESS:
 				in = context.getResources()
 						.openRawResource(R.raw.chess_team1);
 				return new BufferedReader(new InputStreamReader(in), 8192);
-			case 5001:
+			case Constants.CAMPAIGN_NUMBER_VS_CHESS_RANDOM:
 				in = context.getResources()
 						.openRawResource(R.raw.chess_team1);
 				return new BufferedReader(new InputStreamReader(in), 8192);
-			case 5002:
+			case Constants.CAMPAIGN_NUMBER_VS_CLASSIC:
 				in = context.getResources().openRawResource(R.raw.classic_team1);
 				return new BufferedReader(new InputStreamReader(in), 8192);
-			case 5003:
+			case Constants.CAMPAIGN_NUMBER_VS_CLASSIC_RANDOM:
 				in = context.getResources().openRawResource(R.raw.classic_team1);
 				return new BufferedReader(new InputStreamReader(in), 8192);
-			case 5004:
+			case Constants.CAMPAIGN_NUMBER_VS_COMPLETE:
 				in = context.getResources()
 						.openRawResource(R.raw.complete_team1);
 				return new BufferedReader(new InputStreamReader(in), 8192);
-			case 5005:
+			case Constants.CAMPAIGN_NUMBER_VS_COMPLETE_RANDOM:
 				in = context.getResources()
 						.openRawResource(R.raw.complete_team1);
 				return new BufferedReader(new InputStreamReader(in), 8192);
@@ -704,23 +706,23 @@ public class DataPersistenceProvider {
 		case 1:
 			InputStream in;
 			switch (campaignNumber) {
-			case 5000:
+			case Constants.CAMPAIGN_NUMBER_VS_CHESS:
 				in = context.getResources().openRawResource(R.raw.chess_team2);
 				return new BufferedReader(new InputStreamReader(in), 8192);
-			case 5001:
+			case Constants.CAMPAIGN_NUMBER_VS_CHESS_RANDOM:
 				in = context.getResources().openRawResource(R.raw.chess_team2);
 				return new BufferedReader(new InputStreamReader(in), 8192);
-			case 5002:
+			case Constants.CAMPAIGN_NUMBER_VS_CLASSIC:
 				in = context.getResources().openRawResource(R.raw.classic_team2);
 				return new BufferedReader(new InputStreamReader(in), 8192);
-			case 5003:
+			case Constants.CAMPAIGN_NUMBER_VS_CLASSIC_RANDOM:
 				in = context.getResources().openRawResource(R.raw.classic_team2);
 				return new BufferedReader(new InputStreamReader(in), 8192);
-			case 5004:
+			case Constants.CAMPAIGN_NUMBER_VS_COMPLETE:
 				in = context.getResources()
 						.openRawResource(R.raw.complete_team2);
 				return new BufferedReader(new InputStreamReader(in), 8192);
-			case 5005:
+			case Constants.CAMPAIGN_NUMBER_VS_COMPLETE_RANDOM:
 				in = context.getResources()
 						.openRawResource(R.raw.complete_team2);
 				return new BufferedReader(new InputStreamReader(in), 8192);
@@ -828,9 +830,7 @@ public class DataPersistenceProvider {
 		try {
 			BufferedReader bufferedReader = getMatch(context, vsMatchType,
 					campaignNumber);
-			String thisLine;
-			thisLine = bufferedReader.readLine();
-			int sizeX = Integer.parseInt(thisLine);
+			int sizeX = Integer.parseInt(bufferedReader.readLine());
 			int sizeY = Integer.parseInt(bufferedReader.readLine());
 			int nrObstacles = Integer.parseInt(bufferedReader.readLine());
 			int nrCharacters = Integer.parseInt(bufferedReader.readLine());
@@ -878,23 +878,17 @@ public class DataPersistenceProvider {
 	public static void writeVsMatchProperties(BufferedWriter bufferedWriter,
 			int sizeX, int sizeY, int nrObstacles, int nrCharacters,
 			int background, boolean random) throws IOException {
-		bufferedWriter.write((new StringBuilder(String.valueOf(sizeX)))
-				.toString());
+		bufferedWriter.write(String.valueOf(sizeX));
 		bufferedWriter.newLine();
-		bufferedWriter.write((new StringBuilder(String.valueOf(sizeY)))
-				.toString());
+		bufferedWriter.write(String.valueOf(sizeY));
 		bufferedWriter.newLine();
-		bufferedWriter.write((new StringBuilder(String.valueOf(nrObstacles)))
-				.toString());
+		bufferedWriter.write(String.valueOf(nrObstacles));
 		bufferedWriter.newLine();
-		bufferedWriter.write((new StringBuilder(String.valueOf(nrCharacters)))
-				.toString());
+		bufferedWriter.write(String.valueOf(nrCharacters));
 		bufferedWriter.newLine();
-		bufferedWriter.write((new StringBuilder(String.valueOf(background)))
-				.toString());
+		bufferedWriter.write(String.valueOf(background));
 		bufferedWriter.newLine();
-		bufferedWriter.write((new StringBuilder(String.valueOf(random)))
-				.toString());
+		bufferedWriter.write(String.valueOf(random));
 		bufferedWriter.newLine();
 	}
 
@@ -906,370 +900,370 @@ public class DataPersistenceProvider {
 	public static int getCampaign(int campaignNumber) {
 		int campaignResource = -1;
 		switch (campaignNumber) {
-		case 1:
+		case Constants.CAMPAIGN_NUMBER_1:
 			campaignResource = R.raw.campaign1;
 			break;
-		case 2:
+		case Constants.CAMPAIGN_NUMBER_2:
 			campaignResource = R.raw.campaign2;
 			break;
-		case 3:
+		case Constants.CAMPAIGN_NUMBER_3:
 			campaignResource = R.raw.campaign3;
 			break;
-		case 4:
+		case Constants.CAMPAIGN_NUMBER_4:
 			campaignResource = R.raw.campaign4;
 			break;
-		case 5:
+		case Constants.CAMPAIGN_NUMBER_5:
 			campaignResource = R.raw.campaign5;
 			break;
-		case 6:
+		case Constants.CAMPAIGN_NUMBER_6:
 			campaignResource = R.raw.campaign6;
 			break;
-		case 7:
+		case Constants.CAMPAIGN_NUMBER_7:
 			campaignResource = R.raw.campaign7;
 			break;
-		case 8:
+		case Constants.CAMPAIGN_NUMBER_8:
 			campaignResource = R.raw.campaign8;
 			break;
-		case 9:
+		case Constants.CAMPAIGN_NUMBER_9:
 			campaignResource = R.raw.campaign9;
 			break;
-		case 10:
+		case Constants.CAMPAIGN_NUMBER_10:
 			campaignResource = R.raw.campaign10;
 			break;
-		case 11:
+		case Constants.CAMPAIGN_NUMBER_11:
 			campaignResource = R.raw.campaign11;
 			break;
-		case 12:
+		case Constants.CAMPAIGN_NUMBER_12:
 			campaignResource = R.raw.campaign12;
 			break;
-		case 13:
+		case Constants.CAMPAIGN_NUMBER_13:
 			campaignResource = R.raw.campaign13;
 			break;
-		case 14:
+		case Constants.CAMPAIGN_NUMBER_14:
 			campaignResource = R.raw.campaign14;
 			break;
-		case 15:
+		case Constants.CAMPAIGN_NUMBER_15:
 			campaignResource = R.raw.campaign15;
 			break;
-		case 16:
+		case Constants.CAMPAIGN_NUMBER_16:
 			campaignResource = R.raw.campaign16;
 			break;
-		case 17:
+		case Constants.CAMPAIGN_NUMBER_17:
 			campaignResource = R.raw.campaign17;
 			break;
-		case 18:
+		case Constants.CAMPAIGN_NUMBER_18:
 			campaignResource = R.raw.campaign18;
 			break;
-		case 19:
+		case Constants.CAMPAIGN_NUMBER_19:
 			campaignResource = R.raw.campaign19;
 			break;
-		case 20:
+		case Constants.CAMPAIGN_NUMBER_20:
 			campaignResource = R.raw.campaign20;
 			break;
 
-		case 8000:
+		case Constants.CAMPAIGN_MISSION_NUMBER_0:
 			campaignResource = R.raw.mission0;
 			break;
-		case 8001:
+		case Constants.CAMPAIGN_MISSION_NUMBER_1:
 			campaignResource = R.raw.mission1;
 			break;
-		case 8002:
+		case Constants.CAMPAIGN_MISSION_NUMBER_2:
 			campaignResource = R.raw.mission2;
 			break;
-		case 8003:
+		case Constants.CAMPAIGN_MISSION_NUMBER_3:
 			campaignResource = R.raw.mission3;
 			break;
-		case 8004:
+		case Constants.CAMPAIGN_MISSION_NUMBER_4:
 			campaignResource = R.raw.mission4;
 			break;
-		case 8005:
+		case Constants.CAMPAIGN_MISSION_NUMBER_5:
 			campaignResource = R.raw.mission5;
 			break;
-		case 8006:
+		case Constants.CAMPAIGN_MISSION_NUMBER_6:
 			campaignResource = R.raw.mission6;
 			break;
-		case 8007:
+		case Constants.CAMPAIGN_MISSION_NUMBER_7:
 			campaignResource = R.raw.mission7;
 			break;
-		case 8008:
+		case Constants.CAMPAIGN_MISSION_NUMBER_8:
 			campaignResource = R.raw.mission8;
 			break;
-		case 8009:
+		case Constants.CAMPAIGN_MISSION_NUMBER_9:
 			campaignResource = R.raw.mission9;
 			break;
-		case 8010:
+		case Constants.CAMPAIGN_MISSION_NUMBER_10:
 			campaignResource = R.raw.mission10;
 			break;
-		case 8011:
+		case Constants.CAMPAIGN_MISSION_NUMBER_11:
 			campaignResource = R.raw.mission11;
 			break;
-		case 8012:
+		case Constants.CAMPAIGN_MISSION_NUMBER_12:
 			campaignResource = R.raw.mission12;
 			break;
-		case 8013:
+		case Constants.CAMPAIGN_MISSION_NUMBER_13:
 			campaignResource = R.raw.mission13;
 			break;
-		case 8014:
+		case Constants.CAMPAIGN_MISSION_NUMBER_14:
 			campaignResource = R.raw.mission14;
 			break;
-		case 8015:
+		case Constants.CAMPAIGN_MISSION_NUMBER_15:
 			campaignResource = R.raw.mission15;
 			break;
-		case 8016:
+		case Constants.CAMPAIGN_MISSION_NUMBER_16:
 			campaignResource = R.raw.mission16;
 			break;
-		case 8017:
+		case Constants.CAMPAIGN_MISSION_NUMBER_17:
 			campaignResource = R.raw.mission17;
 			break;
-		case 8018:
+		case Constants.CAMPAIGN_MISSION_NUMBER_18:
 			campaignResource = R.raw.mission18;
 			break;
-		case 8019:
+		case Constants.CAMPAIGN_MISSION_NUMBER_19:
 			campaignResource = R.raw.mission19;
 			break;
-		case 8020:
+		case Constants.CAMPAIGN_MISSION_NUMBER_20:
 			campaignResource = R.raw.mission20;
 			break;
-		case 8021:
+		case Constants.CAMPAIGN_MISSION_NUMBER_21:
 			campaignResource = R.raw.mission21;
 			break;
-		case 8022:
+		case Constants.CAMPAIGN_MISSION_NUMBER_22:
 			campaignResource = R.raw.mission22;
 			break;
-		case 8023:
+		case Constants.CAMPAIGN_MISSION_NUMBER_23:
 			campaignResource = R.raw.mission23;
 			break;
-		case 8024:
+		case Constants.CAMPAIGN_MISSION_NUMBER_24:
 			campaignResource = R.raw.mission24;
 			break;
-		case 8025:
+		case Constants.CAMPAIGN_MISSION_NUMBER_25:
 			campaignResource = R.raw.mission25;
 			break;
-		case 8026:
+		case Constants.CAMPAIGN_MISSION_NUMBER_26:
 			campaignResource = R.raw.mission26;
 			break;
-		case 8027:
+		case Constants.CAMPAIGN_MISSION_NUMBER_27:
 			campaignResource = R.raw.mission27;
 			break;
-		case 8028:
+		case Constants.CAMPAIGN_MISSION_NUMBER_28:
 			campaignResource = R.raw.mission28;
 			break;
-		case 8029:
+		case Constants.CAMPAIGN_MISSION_NUMBER_29:
 			campaignResource = R.raw.mission29;
 			break;
 
-		case 8030:
+		case Constants.CAMPAIGN_MISSION_NUMBER_30:
 			campaignResource = R.raw.mission30;
 			break;
-		case 8031:
+		case Constants.CAMPAIGN_MISSION_NUMBER_31:
 			campaignResource = R.raw.mission31;
 			break;
-		case 8032:
+		case Constants.CAMPAIGN_MISSION_NUMBER_32:
 			campaignResource = R.raw.mission32;
 			break;
-		case 8033:
+		case Constants.CAMPAIGN_MISSION_NUMBER_33:
 			campaignResource = R.raw.mission33;
 			break;
-		case 8034:
+		case Constants.CAMPAIGN_MISSION_NUMBER_34:
 			campaignResource = R.raw.mission34;
 			break;
-		case 8035:
+		case Constants.CAMPAIGN_MISSION_NUMBER_35:
 			campaignResource = R.raw.mission35;
 			break;
-		case 8036:
+		case Constants.CAMPAIGN_MISSION_NUMBER_36:
 			campaignResource = R.raw.mission36;
 			break;
-		case 8037:
+		case Constants.CAMPAIGN_MISSION_NUMBER_37:
 			campaignResource = R.raw.mission37;
 			break;
-		case 8038:
+		case Constants.CAMPAIGN_MISSION_NUMBER_38:
 			campaignResource = R.raw.mission38;
 			break;
-		case 8039:
+		case Constants.CAMPAIGN_MISSION_NUMBER_39:
 			campaignResource = R.raw.mission39;
 			break;
 
-		case 8040:
+		case Constants.CAMPAIGN_MISSION_NUMBER_40:
 			campaignResource = R.raw.mission40;
 			break;
-		case 8041:
+		case Constants.CAMPAIGN_MISSION_NUMBER_41:
 			campaignResource = R.raw.mission41;
 			break;
-		case 8042:
+		case Constants.CAMPAIGN_MISSION_NUMBER_42:
 			campaignResource = R.raw.mission42;
 			break;
-		case 8043:
+		case Constants.CAMPAIGN_MISSION_NUMBER_43:
 			campaignResource = R.raw.mission43;
 			break;
-		case 8044:
+		case Constants.CAMPAIGN_MISSION_NUMBER_44:
 			campaignResource = R.raw.mission44;
 			break;
-		case 8045:
+		case Constants.CAMPAIGN_MISSION_NUMBER_45:
 			campaignResource = R.raw.mission45;
 			break;
-		case 8046:
+		case Constants.CAMPAIGN_MISSION_NUMBER_46:
 			campaignResource = R.raw.mission46;
 			break;
-		case 8047:
+		case Constants.CAMPAIGN_MISSION_NUMBER_47:
 			campaignResource = R.raw.mission47;
 			break;
-		case 8048:
+		case Constants.CAMPAIGN_MISSION_NUMBER_48:
 			campaignResource = R.raw.mission48;
 			break;
-		case 8049:
+		case Constants.CAMPAIGN_MISSION_NUMBER_49:
 			campaignResource = R.raw.mission49;
 			break;
 
-		case 9000:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_0:
 			campaignResource = R.raw.mission_plus_0;
 			break;
-		case 9001:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_1:
 			campaignResource = R.raw.mission_plus_1;
 			break;
-		case 9002:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_2:
 			campaignResource = R.raw.mission_plus_2;
 			break;
-		case 9003:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_3:
 			campaignResource = R.raw.mission_plus_3;
 			break;
-		case 9004:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_4:
 			campaignResource = R.raw.mission_plus_4;
 			break;
-		case 9005:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_5:
 			campaignResource = R.raw.mission_plus_5;
 			break;
-		case 9006:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_6:
 			campaignResource = R.raw.mission_plus_6;
 			break;
-		case 9007:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_7:
 			campaignResource = R.raw.mission_plus_7;
 			break;
-		case 9008:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_8:
 			campaignResource = R.raw.mission_plus_8;
 			break;
-		case 9009:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_9:
 			campaignResource = R.raw.mission_plus_9;
 			break;
-		case 9010:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_10:
 			campaignResource = R.raw.mission_plus_10;
 			break;
-		case 9011:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_11:
 			campaignResource = R.raw.mission_plus_11;
 			break;
-		case 9012:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_12:
 			campaignResource = R.raw.mission_plus_12;
 			break;
-		case 9013:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_13:
 			campaignResource = R.raw.mission_plus_13;
 			break;
-		case 9014:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_14:
 			campaignResource = R.raw.mission_plus_14;
 			break;
-		case 9015:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_15:
 			campaignResource = R.raw.mission_plus_15;
 			break;
-		case 9016:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_16:
 			campaignResource = R.raw.mission_plus_16;
 			break;
-		case 9017:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_17:
 			campaignResource = R.raw.mission_plus_17;
 			break;
-		case 9018:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_18:
 			campaignResource = R.raw.mission_plus_18;
 			break;
-		case 9019:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_19:
 			campaignResource = R.raw.mission_plus_19;
 			break;
-		case 9020:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_20:
 			campaignResource = R.raw.mission_plus_20;
 			break;
-		case 9021:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_21:
 			campaignResource = R.raw.mission_plus_21;
 			break;
-		case 9022:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_22:
 			campaignResource = R.raw.mission_plus_22;
 			break;
-		case 9023:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_23:
 			campaignResource = R.raw.mission_plus_23;
 			break;
-		case 9024:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_24:
 			campaignResource = R.raw.mission_plus_24;
 			break;
-		case 9025:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_25:
 			campaignResource = R.raw.mission_plus_25;
 			break;
-		case 9026:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_26:
 			campaignResource = R.raw.mission_plus_26;
 			break;
-		case 9027:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_27:
 			campaignResource = R.raw.mission_plus_27;
 			break;
-		case 9028:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_28:
 			campaignResource = R.raw.mission_plus_28;
 			break;
-		case 9029:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_29:
 			campaignResource = R.raw.mission_plus_29;
 			break;
 
-		case 9030:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_30:
 			campaignResource = R.raw.mission_plus_30;
 			break;
-		case 9031:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_31:
 			campaignResource = R.raw.mission_plus_31;
 			break;
-		case 9032:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_32:
 			campaignResource = R.raw.mission_plus_32;
 			break;
-		case 9033:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_33:
 			campaignResource = R.raw.mission_plus_33;
 			break;
-		case 9034:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_34:
 			campaignResource = R.raw.mission_plus_34;
 			break;
-		case 9035:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_35:
 			campaignResource = R.raw.mission_plus_35;
 			break;
-		case 9036:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_36:
 			campaignResource = R.raw.mission_plus_36;
 			break;
-		case 9037:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_37:
 			campaignResource = R.raw.mission_plus_37;
 			break;
-		case 9038:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_38:
 			campaignResource = R.raw.mission_plus_38;
 			break;
-		case 9039:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_39:
 			campaignResource = R.raw.mission_plus_39;
 			break;
 
-		case 9040:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_40:
 			campaignResource = R.raw.mission_plus_40;
 			break;
-		case 9041:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_41:
 			campaignResource = R.raw.mission_plus_41;
 			break;
-		case 9042:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_42:
 			campaignResource = R.raw.mission_plus_42;
 			break;
-		case 9043:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_43:
 			campaignResource = R.raw.mission_plus_43;
 			break;
-		case 9044:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_44:
 			campaignResource = R.raw.mission_plus_44;
 			break;
-		case 9045:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_45:
 			campaignResource = R.raw.mission_plus_45;
 			break;
-		case 9046:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_46:
 			campaignResource = R.raw.mission_plus_46;
 			break;
-		case 9047:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_47:
 			campaignResource = R.raw.mission_plus_47;
 			break;
-		case 9048:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_48:
 			campaignResource = R.raw.mission_plus_48;
 			break;
-		case 9049:
+		case Constants.CAMPAIGN_MISSION_PLUS_NUMBER_49:
 			campaignResource = R.raw.mission_plus_49;
 			break;
 
@@ -1392,67 +1386,67 @@ public class DataPersistenceProvider {
 		// here, both codes are written, the line gains an extra leading field, and readCharacter
 		// misparses it.
 		if(character instanceof Knight){
-			bufferedWriter.write("0;");
+			bufferedWriter.write(Constants.CHARACTER_TYPE_KNIGHT + ";");
 		}
 		if(character instanceof Archer){
-			bufferedWriter.write("1;");
+			bufferedWriter.write(Constants.CHARACTER_TYPE_ARCHER + ";");
 		}
 		if(character instanceof Mage){
-			bufferedWriter.write("2;");
+			bufferedWriter.write(Constants.CHARACTER_TYPE_MAGE + ";");
 		}
 		if(character instanceof Healer){
-			bufferedWriter.write("3;");
+			bufferedWriter.write(Constants.CHARACTER_TYPE_HEALER + ";");
 		}
 		if(character instanceof Biker){
-			bufferedWriter.write("4;");
+			bufferedWriter.write(Constants.CHARACTER_TYPE_BIKER + ";");
 		}
 		if(character instanceof Breeder){
-			bufferedWriter.write("5;");
+			bufferedWriter.write(Constants.CHARACTER_TYPE_BREEDER + ";");
 		}
 		if(character instanceof SpaceTimeMage){
-			bufferedWriter.write("6;");
+			bufferedWriter.write(Constants.CHARACTER_TYPE_SPACE_TIME_MAGE + ";");
 		}
 		if(character instanceof Ninja){
-			bufferedWriter.write("7;");
+			bufferedWriter.write(Constants.CHARACTER_TYPE_NINJA + ";");
 		}
 		if(character instanceof Crab){
-			bufferedWriter.write("51;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_CRAB + ";");
 		}
 		if(character instanceof Snake){
-			bufferedWriter.write("52;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_SNAKE + ";");
 		}
 		if(character instanceof Ostrich){
-			bufferedWriter.write("53;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_OSTRICH + ";");
 		}
 		if(character instanceof Hydra){
-			bufferedWriter.write("62;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_HYDRA + ";");
 		}
 		if(character instanceof Boss){
-			bufferedWriter.write("54;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_BOSS + ";");
 		}
 		if(character instanceof Armadillo){
-			bufferedWriter.write("55;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_ARMA + ";");
 		}
 		if(character instanceof Spider){
-			bufferedWriter.write("60;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_SPIDER + ";");
 		}
 		if(character instanceof Cyclops){
-			bufferedWriter.write("50;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_CYCLOPS + ";");
 		}
 		if(character instanceof BlobLarge){
-			bufferedWriter.write("57;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_BLOB_LARGE + ";");
 		}
 		if(character instanceof BlobMedium){
-			bufferedWriter.write("58;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_BLOB_MEDIUM + ";");
 		}
 		if(character instanceof BlobSmall){
-			bufferedWriter.write("59;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_BLOB_SMALL + ";");
 		}
 		if(character instanceof EnemySource){
-			bufferedWriter.write("56;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_SOURCE + ";");
 		}
 		if(character instanceof Mushroom){
-			bufferedWriter.write("61;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_MUSHROOM + ";");
 		}
 		bufferedWriter.write(character.getName()+";");
 		bufferedWriter.write(character.getAttack() + ";");
@@ -1476,7 +1470,7 @@ public class DataPersistenceProvider {
 	}
 
 	/**
-	 * This reads sizeX*sizeY lines, one cell per line, in row-major order, i called i then j. For
+	 * This reads sizeX*sizeY lines, one cell per line, outer loop x (i), inner loop y (j). For
 	 * example, a 3x2 grid takes six lines. A non-number line throws NumberFormatException, and a
 	 * missing line passes null to parseInt, which also throws.
 	 */
@@ -1503,8 +1497,8 @@ public class DataPersistenceProvider {
 	 * and Boolean.parseBoolean turns null into false.
 	 */
 	public static boolean[] readMissions(BufferedReader bufferedReader) {
-		boolean[] missions = new boolean[50];
-		for (int i = 0; i < 50; i++) {
+		boolean[] missions = new boolean[Constants.NUMBER_OF_MISSIONS];
+		for (int i = 0; i < Constants.NUMBER_OF_MISSIONS; i++) {
 			try {
 				missions[i] = Boolean.parseBoolean(bufferedReader.readLine());
 			} catch (IOException e) {
@@ -1517,69 +1511,67 @@ public class DataPersistenceProvider {
 	public static void writeCharacterWithPosition(Character character,
 			BufferedWriter bufferedWriter) throws IOException {
 		if(character instanceof Knight){
-			bufferedWriter.write("0;");
+			bufferedWriter.write(Constants.CHARACTER_TYPE_KNIGHT + ";");
 		}
 		if(character instanceof Archer){
-			bufferedWriter.write("1;");
+			bufferedWriter.write(Constants.CHARACTER_TYPE_ARCHER + ";");
 		}
 		if(character instanceof Mage){
-			bufferedWriter.write("2;");
+			bufferedWriter.write(Constants.CHARACTER_TYPE_MAGE + ";");
 		}
 		if(character instanceof Healer){
-			bufferedWriter.write("3;");
+			bufferedWriter.write(Constants.CHARACTER_TYPE_HEALER + ";");
 		}
-		// The mission arrays are fixed at 50 entries to match the readMissions loop. Here it is
-		// the default when the file is absent or cannot be parsed.
 		if(character instanceof Biker){
-			bufferedWriter.write("4;");
+			bufferedWriter.write(Constants.CHARACTER_TYPE_BIKER + ";");
 		}
 		if(character instanceof Breeder){
-			bufferedWriter.write("5;");
+			bufferedWriter.write(Constants.CHARACTER_TYPE_BREEDER + ";");
 		}
 		if(character instanceof SpaceTimeMage){
-			bufferedWriter.write("6;");
+			bufferedWriter.write(Constants.CHARACTER_TYPE_SPACE_TIME_MAGE + ";");
 		}
 		if(character instanceof Ninja){
-			bufferedWriter.write("7;");
+			bufferedWriter.write(Constants.CHARACTER_TYPE_NINJA + ";");
 		}
 		if(character instanceof Crab){
-			bufferedWriter.write("51;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_CRAB + ";");
 		}
 		if(character instanceof Snake){
-			bufferedWriter.write("52;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_SNAKE + ";");
 		}
 		if(character instanceof Ostrich){
-			bufferedWriter.write("53;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_OSTRICH + ";");
 		}
 		if(character instanceof Hydra){
-			bufferedWriter.write("62;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_HYDRA + ";");
 		}
 		if(character instanceof Boss){
-			bufferedWriter.write("54;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_BOSS + ";");
 		}
 		if(character instanceof Armadillo){
-			bufferedWriter.write("55;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_ARMA + ";");
 		}
 		if(character instanceof Spider){
-			bufferedWriter.write("60;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_SPIDER + ";");
 		}
 		if(character instanceof Cyclops){
-			bufferedWriter.write("50;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_CYCLOPS + ";");
 		}
 		if(character instanceof BlobLarge){
-			bufferedWriter.write("57;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_BLOB_LARGE + ";");
 		}
 		if(character instanceof BlobMedium){
-			bufferedWriter.write("58;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_BLOB_MEDIUM + ";");
 		}
 		if(character instanceof BlobSmall){
-			bufferedWriter.write("59;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_BLOB_SMALL + ";");
 		}
 		if(character instanceof EnemySource){
-			bufferedWriter.write("56;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_SOURCE + ";");
 		}
 		if(character instanceof Mushroom){
-			bufferedWriter.write("61;");
+			bufferedWriter.write(Constants.ENEMY_TYPE_MUSHROOM + ";");
 		}		bufferedWriter.write(character.getName()+";");
 		bufferedWriter.write(character.getAttack() + ";");
 		bufferedWriter.write(character.getAttackRange() + ";");
@@ -1602,16 +1594,13 @@ public class DataPersistenceProvider {
 	public static void writeGrid(int[][] grid,
 			BufferedWriter bufferedWriter, int sizeX, int sizeY)
 			throws IOException {
-		bufferedWriter.write((new StringBuilder(String.valueOf(sizeX)))
-				.toString());
+		bufferedWriter.write(String.valueOf(sizeX));
 		bufferedWriter.newLine();
-		bufferedWriter.write((new StringBuilder(String.valueOf(sizeY)))
-				.toString());
+		bufferedWriter.write(String.valueOf(sizeY));
 		bufferedWriter.newLine();
 		for (int i = 0; i < sizeX; i++)
 			for (int j = 0; j < sizeY; j++) {
-				bufferedWriter.write((new StringBuilder(String.valueOf(grid[i][j])))
-						.toString());
+				bufferedWriter.write(String.valueOf(grid[i][j]));
 				bufferedWriter.newLine();
 			}
 
@@ -1622,8 +1611,7 @@ public class DataPersistenceProvider {
 		// This writes one value per line for the whole array. A reader expects exactly 50 lines,
 		// so longer arrays are cut and shorter ones are padded with false when read.
 		for (int i = 0; i < missions.length; i++) {
-			bufferedWriter.write((new StringBuilder(String
-					.valueOf(missions[i]))).toString());
+			bufferedWriter.write(String.valueOf(missions[i]));
 			bufferedWriter.newLine();
 		}
 
@@ -1636,23 +1624,17 @@ public class DataPersistenceProvider {
 	public static void writeCampaignProperties(BufferedWriter bufferedWriter,
 			int numberOfCharacters, int startX, int startY, int endX, int endY,
 			int background) throws IOException {
-		bufferedWriter.write((new StringBuilder(String.valueOf(background)))
-				.toString());
+		bufferedWriter.write(String.valueOf(background));
 		bufferedWriter.newLine();
-		bufferedWriter.write((new StringBuilder(String
-				.valueOf(numberOfCharacters))).toString());
+		bufferedWriter.write(String.valueOf(numberOfCharacters));
 		bufferedWriter.newLine();
-		bufferedWriter.write((new StringBuilder(String.valueOf(startX)))
-				.toString());
+		bufferedWriter.write(String.valueOf(startX));
 		bufferedWriter.newLine();
-		bufferedWriter.write((new StringBuilder(String.valueOf(startY)))
-				.toString());
+		bufferedWriter.write(String.valueOf(startY));
 		bufferedWriter.newLine();
-		bufferedWriter.write((new StringBuilder(String.valueOf(endX)))
-				.toString());
+		bufferedWriter.write(String.valueOf(endX));
 		bufferedWriter.newLine();
-		bufferedWriter.write((new StringBuilder(String.valueOf(endY)))
-				.toString());
+		bufferedWriter.write(String.valueOf(endY));
 		bufferedWriter.newLine();
 	}
 	/**
@@ -1676,73 +1658,73 @@ public class DataPersistenceProvider {
 		// both writers.
 		default:
 			break;
-		case 0:
+		case Constants.CHARACTER_TYPE_KNIGHT:
 			character = charactersManagement.addKnight(null, "", -1, -1, null);
 			break;
-		case 1:
+		case Constants.CHARACTER_TYPE_ARCHER:
 			character = charactersManagement.addArcher(null, "", -1, -1, null);
 			break;
-		case 2:
+		case Constants.CHARACTER_TYPE_MAGE:
 			character = charactersManagement.addMage(null, "", -1, -1, null);
 			break;
-		case 3:
+		case Constants.CHARACTER_TYPE_HEALER:
 			character = charactersManagement.addHealer(null, "", -1, -1, null);
 			break;
-		case 4:
+		case Constants.CHARACTER_TYPE_BIKER:
 			character = charactersManagement.addBiker(null, "", -1, -1, null);
 			break;
-		case 5:
+		case Constants.CHARACTER_TYPE_BREEDER:
 			character = charactersManagement.addBreeder(null, "", -1, -1, null);
 			break;
-		case 6:
+		case Constants.CHARACTER_TYPE_SPACE_TIME_MAGE:
 			character = charactersManagement.addSpaceTimeMage(null, "", -1, -1,
 					null);
 			break;
-		case 7:
+		case Constants.CHARACTER_TYPE_NINJA:
 			character = charactersManagement.addNinja(null, "", -1, -1, null);
 			break;
-		case 50:
+		case Constants.ENEMY_TYPE_CYCLOPS:
 			character = charactersManagement.addCyclops(null, "", -1, -1, null);
 			break;
-		case 51:
+		case Constants.ENEMY_TYPE_CRAB:
 			character = charactersManagement.addCrab(null, "", -1, -1, null);
 			break;
-		case 52:
+		case Constants.ENEMY_TYPE_SNAKE:
 			character = charactersManagement.addSnake(null, "", -1, -1, null);
 			break;
-		case 53:
+		case Constants.ENEMY_TYPE_OSTRICH:
 			character = charactersManagement.addOstrich(null, "", -1, -1, null);
 			break;
-		case 54:
+		case Constants.ENEMY_TYPE_BOSS:
 			character = charactersManagement.addBoss(null, "", -1, -1, null);
 			break;
-		case 55:
+		case Constants.ENEMY_TYPE_ARMA:
 			character = charactersManagement.addArmadillo(null, "", -1, -1,
 					null);
 			break;
-		case 56:
+		case Constants.ENEMY_TYPE_SOURCE:
 			character = charactersManagement.addEnemySource(null, "", -1, -1,
 					null);
 			break;
-		case 57:
+		case Constants.ENEMY_TYPE_BLOB_LARGE:
 			character = charactersManagement.addBlobLarge(null, "", -1, -1,
 					null);
 			break;
-		case 58:
+		case Constants.ENEMY_TYPE_BLOB_MEDIUM:
 			character = charactersManagement.addBlobMedium(null, "", -1, -1,
 					null);
 			break;
-		case 59:
+		case Constants.ENEMY_TYPE_BLOB_SMALL:
 			character = charactersManagement.addBlobSmall(null, "", -1, -1,
 					null);
 			break;
-		case 60:
+		case Constants.ENEMY_TYPE_SPIDER:
 			character = charactersManagement.addSpider(null, "", -1, -1, null);
 			break;
-		case 61:
+		case Constants.ENEMY_TYPE_MUSHROOM:
 			character = charactersManagement.addMushroom(null, "", -1, -1, null);
 			break;
-		case 62:
+		case Constants.ENEMY_TYPE_HYDRA:
 			character = charactersManagement.addHydra(null, "", -1, -1, null);
 			break;
 		}

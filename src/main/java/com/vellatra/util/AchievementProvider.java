@@ -79,7 +79,7 @@ public class AchievementProvider {
 		// The toast is queued before commit, but the new count is already staged in the editor, so
 		// a crash in between can lose the increment without losing the toast.
 		switch (nr_killed_characters){
-		case 100: case 500: case 1000: case 9000: case 10000: case 100000: case 1000000:
+		case Constants.ACHIEVEMENTS_NR_KILLED_100: case Constants.ACHIEVEMENTS_NR_KILLED_500: case Constants.ACHIEVEMENTS_NR_KILLED_1000: case Constants.ACHIEVEMENTS_NR_KILLED_9000: case Constants.ACHIEVEMENTS_NR_KILLED_10000: case Constants.ACHIEVEMENTS_NR_KILLED_100000: case Constants.ACHIEVEMENTS_NR_KILLED_1000000:
 			showToast(context, context.getString(R.string.achievement_enemies_killed, nr_killed_characters));
 			break;
 		}	
@@ -100,14 +100,14 @@ public class AchievementProvider {
 			// Thresholds are strict: a score of exactly 1000 shows nothing, 1001 shows the 1000
 			// message. The message string is formatted with the score first and the threshold
 			// second.
-			if (score > 1000){
-				showToast(context, context.getString(messageId, score, 1000));
+			if (score > Constants.ACHIEVEMENTS_SURVIVAL_1000){
+				showToast(context, context.getString(messageId, score, Constants.ACHIEVEMENTS_SURVIVAL_1000));
 			}
-			if (score > 5000){
-				showToast(context, context.getString(messageId, score, 5000));
+			if (score > Constants.ACHIEVEMENTS_SURVIVAL_5000){
+				showToast(context, context.getString(messageId, score, Constants.ACHIEVEMENTS_SURVIVAL_5000));
 			}
-			if (score > 10000){
-				showToast(context, context.getString(messageId, score, 10000));
+			if (score > Constants.ACHIEVEMENTS_SURVIVAL_10000){
+				showToast(context, context.getString(messageId, score, Constants.ACHIEVEMENTS_SURVIVAL_10000));
 			}
 		}
 	}
@@ -127,7 +127,7 @@ public class AchievementProvider {
 		}
 		
 		switch (nr_missions){
-		case 10: case 25: case 50:
+		case Constants.ACHIEVEMENTS_MISSION_10: case Constants.ACHIEVEMENTS_MISSION_25: case Constants.ACHIEVEMENTS_MISSION_50:
 			showToast(context, context.getString(R.string.achievement_mission_number_over, nr_missions));
 			break;
 		}
@@ -143,19 +143,19 @@ public class AchievementProvider {
 		SharedPreferences.Editor prefEditor = settings.edit();
 		
 		switch (survivalNumber){
-			case 0: setScoreSurvival(settings, survivalScore, prefEditor, context, "achievements_survival_big_mixed", R.string.achievement_survival_large_mixed_score);
+			case Constants.SURVIVAL_LARGE_MIXED: setScoreSurvival(settings, survivalScore, prefEditor, context, "achievements_survival_big_mixed", R.string.achievement_survival_large_mixed_score);
 					break;
-			case 1: setScoreSurvival(settings, survivalScore, prefEditor, context, "achievements_survival_big_not_mixed", R.string.achievement_survival_large_not_mixed_score);
+			case Constants.SURVIVAL_LARGE_NOT_MIXED: setScoreSurvival(settings, survivalScore, prefEditor, context, "achievements_survival_big_not_mixed", R.string.achievement_survival_large_not_mixed_score);
 					break;
-			case 2: setScoreSurvival(settings, survivalScore, prefEditor, context, "achievements_survival_medium_mixed", R.string.achievement_survival_medium_mixed_score);
+			case Constants.SURVIVAL_MEDIUM_MIXED: setScoreSurvival(settings, survivalScore, prefEditor, context, "achievements_survival_medium_mixed", R.string.achievement_survival_medium_mixed_score);
 					break;
-			case 3: setScoreSurvival(settings, survivalScore, prefEditor, context, "achievements_survival_medium_not_mixed", R.string.achievement_survival_medium_not_mixed_score);
+			case Constants.SURVIVAL_MEDIUM_NOT_MIXED: setScoreSurvival(settings, survivalScore, prefEditor, context, "achievements_survival_medium_not_mixed", R.string.achievement_survival_medium_not_mixed_score);
 					break;
-			case 4: setScoreSurvival(settings, survivalScore, prefEditor, context, "achievements_survival_small_mixed", R.string.achievement_survival_small_mixed_score);
+			case Constants.SURVIVAL_SMALL_MIXED: setScoreSurvival(settings, survivalScore, prefEditor, context, "achievements_survival_small_mixed", R.string.achievement_survival_small_mixed_score);
 					break;
 			// The key written here must stay the same string that getSurvivalScore reads for case
 			// 5.
-			case 5: setScoreSurvival(settings, survivalScore, prefEditor, context, "achievements_survival_small_not_mixed", R.string.achievement_survival_small_mixed_not_score);
+			case Constants.SURVIVAL_SMALL_NOT_MIXED: setScoreSurvival(settings, survivalScore, prefEditor, context, "achievements_survival_small_not_mixed", R.string.achievement_survival_small_mixed_not_score);
 					break;			
 		}
 		
@@ -171,17 +171,17 @@ public class AchievementProvider {
 		int survival_score = 0;
 		SharedPreferences settings = context.getSharedPreferences("achievements", Context.MODE_PRIVATE);
 		switch (survival_number){
-		case 0: survival_score = settings.getInt("achievements_survival_big_mixed", 0);
+		case Constants.SURVIVAL_LARGE_MIXED: survival_score = settings.getInt("achievements_survival_big_mixed", 0);
 			    break;
-		case 1: survival_score = settings.getInt("achievements_survival_big_not_mixed", 0);
+		case Constants.SURVIVAL_LARGE_NOT_MIXED: survival_score = settings.getInt("achievements_survival_big_not_mixed", 0);
 				break;
-		case 2: survival_score = settings.getInt("achievements_survival_medium_mixed", 0);
+		case Constants.SURVIVAL_MEDIUM_MIXED: survival_score = settings.getInt("achievements_survival_medium_mixed", 0);
 				break;
-		case 3: survival_score = settings.getInt("achievements_survival_medium_not_mixed", 0);
+		case Constants.SURVIVAL_MEDIUM_NOT_MIXED: survival_score = settings.getInt("achievements_survival_medium_not_mixed", 0);
 				break;
-		case 4: survival_score = settings.getInt("achievements_survival_small_mixed", 0);
+		case Constants.SURVIVAL_SMALL_MIXED: survival_score = settings.getInt("achievements_survival_small_mixed", 0);
 				break;
-		case 5: survival_score = settings.getInt("achievements_survival_small_not_mixed", 0);
+		case Constants.SURVIVAL_SMALL_NOT_MIXED: survival_score = settings.getInt("achievements_survival_small_not_mixed", 0);
 				break;			
 		}
 		return survival_score;
@@ -198,7 +198,7 @@ public class AchievementProvider {
 		
 		switch (campaign_number){
 		
-		case 1: {
+		case Constants.CAMPAIGN_NUMBER_1: {
 			boolean campaign_cleared = settings.getBoolean("achievements_campaign_cleared_1", false);
 			if (!campaign_cleared){
 				showToast(context, context.getString(R.string.achievement_campaign_finished, campaign_number));
@@ -207,7 +207,7 @@ public class AchievementProvider {
 			}
 			break;
 		}
-		case 2: {
+		case Constants.CAMPAIGN_NUMBER_2: {
 			boolean campaign_cleared = settings.getBoolean("achievements_campaign_cleared_2", false);
 			if (!campaign_cleared){
 				showToast(context, context.getString(R.string.achievement_campaign_finished, campaign_number));
@@ -217,7 +217,7 @@ public class AchievementProvider {
 			break;
 		}
 			
-		case 3: {
+		case Constants.CAMPAIGN_NUMBER_3: {
 			boolean campaign_cleared = settings.getBoolean("achievements_campaign_cleared_3", false);
 			if (!campaign_cleared){
 				showToast(context, context.getString(R.string.achievement_campaign_finished, campaign_number));
@@ -227,7 +227,7 @@ public class AchievementProvider {
 			break;
 		}
 		
-		case 4: {
+		case Constants.CAMPAIGN_NUMBER_4: {
 			boolean campaign_cleared = settings.getBoolean("achievements_campaign_cleared_4", false);
 			if (!campaign_cleared){
 				showToast(context, context.getString(R.string.achievement_campaign_finished, campaign_number));
@@ -237,7 +237,7 @@ public class AchievementProvider {
 			break;
 		}
 			
-		case 5: {
+		case Constants.CAMPAIGN_NUMBER_5: {
 			boolean campaign_cleared = settings.getBoolean("achievements_campaign_cleared_5", false);
 			if (!campaign_cleared){
 				showToast(context, context.getString(R.string.achievement_campaign_finished, campaign_number));
@@ -247,7 +247,7 @@ public class AchievementProvider {
 			break;
 		}
 			
-		case 6: {
+		case Constants.CAMPAIGN_NUMBER_6: {
 			boolean campaign_cleared = settings.getBoolean("achievements_campaign_cleared_6", false);
 			if (!campaign_cleared){
 				showToast(context, context.getString(R.string.achievement_campaign_finished, campaign_number));
@@ -257,7 +257,7 @@ public class AchievementProvider {
 			break;
 		}
 			
-		case 7: {
+		case Constants.CAMPAIGN_NUMBER_7: {
 			boolean campaign_cleared = settings.getBoolean("achievements_campaign_cleared_7", false);
 			if (!campaign_cleared){
 				showToast(context, context.getString(R.string.achievement_campaign_finished, campaign_number));
@@ -267,7 +267,7 @@ public class AchievementProvider {
 			break;	
 		}
 			
-		case 8: {
+		case Constants.CAMPAIGN_NUMBER_8: {
 			boolean campaign_cleared = settings.getBoolean("achievements_campaign_cleared_8", false);
 			if (!campaign_cleared){
 				showToast(context, context.getString(R.string.achievement_campaign_finished, campaign_number));
@@ -277,7 +277,7 @@ public class AchievementProvider {
 			break;	
 		}
 			
-		case 9: {
+		case Constants.CAMPAIGN_NUMBER_9: {
 			
 			boolean campaign_cleared = settings.getBoolean("achievements_campaign_cleared_9", false);
 			if (!campaign_cleared){
@@ -288,7 +288,7 @@ public class AchievementProvider {
 			break;	
 		}
 			
-		case 10: {
+		case Constants.CAMPAIGN_NUMBER_10: {
 			
 			boolean campaign_cleared = settings.getBoolean("achievements_campaign_cleared_10", false);
 			if (!campaign_cleared){
@@ -299,7 +299,7 @@ public class AchievementProvider {
 			break;	
 		}
 			
-		case 11: {
+		case Constants.CAMPAIGN_NUMBER_11: {
 			
 			boolean campaign_cleared = settings.getBoolean("achievements_campaign_cleared_11", false);
 			if (!campaign_cleared){
@@ -310,7 +310,7 @@ public class AchievementProvider {
 			break;	
 		}
 			
-		case 12: {
+		case Constants.CAMPAIGN_NUMBER_12: {
 			boolean campaign_cleared = settings.getBoolean("achievements_campaign_cleared_12", false);
 			if (!campaign_cleared){
 				showToast(context, context.getString(R.string.achievement_campaign_finished, campaign_number));
@@ -320,7 +320,7 @@ public class AchievementProvider {
 			break;	
 		}
 			
-		case 13: {
+		case Constants.CAMPAIGN_NUMBER_13: {
 			boolean campaign_cleared = settings.getBoolean("achievements_campaign_cleared_13", false);
 			if (!campaign_cleared){
 				showToast(context, context.getString(R.string.achievement_campaign_finished, campaign_number));
@@ -330,7 +330,7 @@ public class AchievementProvider {
 			break;	
 		}
 			
-		case 14: {
+		case Constants.CAMPAIGN_NUMBER_14: {
 			boolean campaign_cleared = settings.getBoolean("achievements_campaign_cleared_14", false);
 			if (!campaign_cleared){
 				showToast(context, context.getString(R.string.achievement_campaign_finished, campaign_number));
@@ -340,7 +340,7 @@ public class AchievementProvider {
 			break;	
 		}
 			
-		case 15: {
+		case Constants.CAMPAIGN_NUMBER_15: {
 			boolean campaign_cleared = settings.getBoolean("achievements_campaign_cleared_15", false);
 			if (!campaign_cleared){
 				showToast(context, context.getString(R.string.achievement_campaign_finished, campaign_number));
@@ -350,7 +350,7 @@ public class AchievementProvider {
 			break;	
 		}
 			
-		case 16: {
+		case Constants.CAMPAIGN_NUMBER_16: {
 			boolean campaign_cleared = settings.getBoolean("achievements_campaign_cleared_16", false);
 			if (!campaign_cleared){
 				showToast(context, context.getString(R.string.achievement_campaign_finished, campaign_number));
@@ -360,7 +360,7 @@ public class AchievementProvider {
 			break;
 		}
 			
-		case 17: {
+		case Constants.CAMPAIGN_NUMBER_17: {
 			boolean campaign_cleared = settings.getBoolean("achievements_campaign_cleared_17", false);
 			if (!campaign_cleared){
 				showToast(context, context.getString(R.string.achievement_campaign_finished, campaign_number));
@@ -370,7 +370,7 @@ public class AchievementProvider {
 			break;	
 		}
 			
-		case 18: {
+		case Constants.CAMPAIGN_NUMBER_18: {
 			boolean campaign_cleared = settings.getBoolean("achievements_campaign_cleared_18", false);
 			if (!campaign_cleared){
 				showToast(context, context.getString(R.string.achievement_campaign_finished, campaign_number));
@@ -380,7 +380,7 @@ public class AchievementProvider {
 			break;	
 		}
 			
-		case 19: {
+		case Constants.CAMPAIGN_NUMBER_19: {
 			boolean campaign_cleared = settings.getBoolean("achievements_campaign_cleared_19", false);
 			if (!campaign_cleared){
 				showToast(context, context.getString(R.string.achievement_campaign_finished, campaign_number));
@@ -390,7 +390,7 @@ public class AchievementProvider {
 			break;	
 		}
 			
-		case 20: {
+		case Constants.CAMPAIGN_NUMBER_20: {
 			boolean campaign_cleared = settings.getBoolean("achievements_campaign_cleared_20", false);
 			if (!campaign_cleared){
 				showToast(context, context.getString(R.string.achievement_campaign_finished, campaign_number));

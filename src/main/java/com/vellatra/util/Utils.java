@@ -50,7 +50,7 @@ public class Utils {
 		int i, j;
 		for(i = 0; i < sizeX; i++)
 			for(j = 0; j < sizeY; j++)
-				if(firstGrid[i][j] == 5)
+				if(firstGrid[i][j] == Constants.DRAW_ATTACKABLE_ENEMY_ZONE)
 					return true;
 		return false;
 	}
@@ -62,12 +62,12 @@ public class Utils {
 	 */
 	public void drawAttackableZone(int firstGrid[][], int x, int y) { 
 		if(notOutOfBounds(x,y)) {
-			if(firstGrid[x][y] == 1)
-				firstGrid[x][y] = 5;
+			if(firstGrid[x][y] == Constants.DRAW_ENEMY)
+				firstGrid[x][y] = Constants.DRAW_ATTACKABLE_ENEMY_ZONE;
 			// The two checks are independent ifs, but 5 is never 0, so a cell is rewritten at most
 			// once per call.
-			if(firstGrid[x][y] == 0)
-				firstGrid[x][y] = 4;
+			if(firstGrid[x][y] == Constants.DRAW_GRASS)
+				firstGrid[x][y] = Constants.DRAW_ATTACKABLE_ZONE;
 		}
 	}
 	/**
@@ -77,15 +77,15 @@ public class Utils {
 	public void drawAttackableZoneVs(int firstGrid[][], int x, int y, boolean turn) { 
 		if(notOutOfBounds(x,y)) {
 			if(turn) {
-				if(firstGrid[x][y] == 13)
-					firstGrid[x][y] = 5;
+				if(firstGrid[x][y] == Constants.DRAW_TEAM_2)
+					firstGrid[x][y] = Constants.DRAW_ATTACKABLE_ENEMY_ZONE;
 			}
 			else {
-				if(firstGrid[x][y] == 12)
-					firstGrid[x][y] = 5;
+				if(firstGrid[x][y] == Constants.DRAW_TEAM_1)
+					firstGrid[x][y] = Constants.DRAW_ATTACKABLE_ENEMY_ZONE;
 			}
-			if(firstGrid[x][y] == 0)
-				firstGrid[x][y] = 4;
+			if(firstGrid[x][y] == Constants.DRAW_GRASS)
+				firstGrid[x][y] = Constants.DRAW_ATTACKABLE_ZONE;
 		}
 	}
 	/**
@@ -95,14 +95,14 @@ public class Utils {
 	 */
 	public void drawAttackableZoneIncludingAllies(int firstGrid[][], int x, int y) { 
 		if(notOutOfBounds(x,y)) {
-			if(firstGrid[x][y] == 1)
-				firstGrid[x][y] = 5;
-			if(firstGrid[x][y] == 2)
-				firstGrid[x][y] = 9;
-			if(firstGrid[x][y] == 0)
-				firstGrid[x][y] = 4;
-			if(firstGrid[x][y] == 0)
-				firstGrid[x][y] = 4;
+			if(firstGrid[x][y] == Constants.DRAW_ENEMY)
+				firstGrid[x][y] = Constants.DRAW_ATTACKABLE_ENEMY_ZONE;
+			if(firstGrid[x][y] == Constants.DRAW_HERO)
+				firstGrid[x][y] = Constants.DRAW_ATTACKABLE_HERO_ZONE;
+			if(firstGrid[x][y] == Constants.DRAW_GRASS)
+				firstGrid[x][y] = Constants.DRAW_ATTACKABLE_ZONE;
+			if(firstGrid[x][y] == Constants.DRAW_GRASS)
+				firstGrid[x][y] = Constants.DRAW_ATTACKABLE_ZONE;
 		}
 	}
 	/**
@@ -114,19 +114,19 @@ public class Utils {
 			// Inside each branch the second test cannot see the first one's output, since neither
 			// 5 nor 9 equals 12 or 13. Each cell is therefore changed at most once.
 			if(turn) {
-				if(firstGrid[x][y] == 13)
-					firstGrid[x][y] = 5;
-				if(firstGrid[x][y] == 12)
-					firstGrid[x][y] = 9;
+				if(firstGrid[x][y] == Constants.DRAW_TEAM_2)
+					firstGrid[x][y] = Constants.DRAW_ATTACKABLE_ENEMY_ZONE;
+				if(firstGrid[x][y] == Constants.DRAW_TEAM_1)
+					firstGrid[x][y] = Constants.DRAW_ATTACKABLE_HERO_ZONE;
 			}
 			else {
-				if(firstGrid[x][y] == 12)
-					firstGrid[x][y] = 5;
-				if(firstGrid[x][y] == 13)
-					firstGrid[x][y] = 9;
+				if(firstGrid[x][y] == Constants.DRAW_TEAM_1)
+					firstGrid[x][y] = Constants.DRAW_ATTACKABLE_ENEMY_ZONE;
+				if(firstGrid[x][y] == Constants.DRAW_TEAM_2)
+					firstGrid[x][y] = Constants.DRAW_ATTACKABLE_HERO_ZONE;
 			}
-			if(firstGrid[x][y] == 0)
-				firstGrid[x][y] = 4;
+			if(firstGrid[x][y] == Constants.DRAW_GRASS)
+				firstGrid[x][y] = Constants.DRAW_ATTACKABLE_ZONE;
 		}
 	}
 	
@@ -136,10 +136,10 @@ public class Utils {
 	 */
 	public void drawHealableZone(int firstGrid[][], int x, int y) { 
 		if(notOutOfBounds(x,y)) {
-			if(firstGrid[x][y] == 2)
-				firstGrid[x][y] = 8;
-			if(firstGrid[x][y] == 0)
-				firstGrid[x][y] = 7;
+			if(firstGrid[x][y] == Constants.DRAW_HERO)
+				firstGrid[x][y] = Constants.DRAW_HEALABLE_HERO_ZONE;
+			if(firstGrid[x][y] == Constants.DRAW_GRASS)
+				firstGrid[x][y] = Constants.DRAW_HEALABLE_ZONE;
 		}
 	}
 	
@@ -150,13 +150,13 @@ public class Utils {
 	public void drawHealableZone(int firstGrid[][], int x, int y, boolean turn) { 
 		if(notOutOfBounds(x,y)) {
 			if(turn){
-				if(firstGrid[x][y] == 12)
-					firstGrid[x][y] = 8;
+				if(firstGrid[x][y] == Constants.DRAW_TEAM_1)
+					firstGrid[x][y] = Constants.DRAW_HEALABLE_HERO_ZONE;
 			}
-			else if(firstGrid[x][y] == 13)
-				firstGrid[x][y] = 8;
-			if(firstGrid[x][y] == 0)
-				firstGrid[x][y] = 7;
+			else if(firstGrid[x][y] == Constants.DRAW_TEAM_2)
+				firstGrid[x][y] = Constants.DRAW_HEALABLE_HERO_ZONE;
+			if(firstGrid[x][y] == Constants.DRAW_GRASS)
+				firstGrid[x][y] = Constants.DRAW_HEALABLE_ZONE;
 		}
 	}
 	
@@ -165,7 +165,7 @@ public class Utils {
 	 * test runs first, and && short-circuits, so the array is never indexed out of range.
 	 */
 	public boolean isWalkable(int firstGrid[][], int x, int y) {
-		return (notOutOfBounds(x,y) && (firstGrid[x][y] == 0 || firstGrid[x][y] == 3 || firstGrid[x][y] == 4));		
+		return (notOutOfBounds(x,y) && (firstGrid[x][y] == Constants.DRAW_GRASS || firstGrid[x][y] == Constants.DRAW_TRANSITABLE_ZONE || firstGrid[x][y] == Constants.DRAW_ATTACKABLE_ZONE));		
 	}
 	
 	/**
@@ -173,7 +173,7 @@ public class Utils {
 	 * from being indexed.
 	 */
 	public boolean isAttackable(int firstGrid[][], int x, int y) {
-		return (notOutOfBounds(x,y) && (firstGrid[x][y] == 0 || firstGrid[x][y] == 1));		
+		return (notOutOfBounds(x,y) && (firstGrid[x][y] == Constants.DRAW_GRASS || firstGrid[x][y] == Constants.DRAW_ENEMY));		
 	}
 	
 	/**
@@ -183,11 +183,11 @@ public class Utils {
 	public boolean isAttackable(int firstGrid[][], int x, int y, boolean turn) {
 		boolean attackable = true;
 		if(turn){
-			if(!(notOutOfBounds(x,y) && (firstGrid[x][y] == 0 || firstGrid[x][y] == 13)))
+			if(!(notOutOfBounds(x,y) && (firstGrid[x][y] == Constants.DRAW_GRASS || firstGrid[x][y] == Constants.DRAW_TEAM_2)))
 				attackable = false;	
 		}
 		else{
-			if(!(notOutOfBounds(x,y) && (firstGrid[x][y] == 0 || firstGrid[x][y] == 12)))
+			if(!(notOutOfBounds(x,y) && (firstGrid[x][y] == Constants.DRAW_GRASS || firstGrid[x][y] == Constants.DRAW_TEAM_1)))
 				attackable = false;		
 		}
 		return attackable;
@@ -203,7 +203,7 @@ public class Utils {
 		int [][] grid = new int[sizeX][sizeY];
 		for(i = 0; i < sizeX; i++)
 			for(j = 0; j < sizeY; j++)
-				grid[i][j] = 0;
+				grid[i][j] = Constants.DRAW_GRASS;
 		return grid;
 	}
 
@@ -251,27 +251,27 @@ public class Utils {
 	public static String getCampaignName(Resources r, int campNo) {
 		String name;
 		switch(campNo) {
-		case -1: name = r.getString(R.string.campaign_not_selected); break;
-		case 1: name = r.getString(R.string.campaign_number_1); break;
-		case 2: name = r.getString(R.string.campaign_number_2); break;
-		case 3: name = r.getString(R.string.campaign_number_3); break;
-		case 4: name = r.getString(R.string.campaign_number_4); break;
-		case 5: name = r.getString(R.string.campaign_number_5); break;
-		case 6: name = r.getString(R.string.campaign_number_6); break;
-		case 7: name = r.getString(R.string.campaign_number_7); break;
-		case 8: name = r.getString(R.string.campaign_number_8); break;
-		case 9: name = r.getString(R.string.campaign_number_9); break;
-		case 10: name = r.getString(R.string.campaign_number_10); break;
-		case 11: name = r.getString(R.string.campaign_number_11); break;
-		case 12: name = r.getString(R.string.campaign_number_12); break;
-		case 13: name = r.getString(R.string.campaign_number_13); break;
-		case 14: name = r.getString(R.string.campaign_number_14); break;
-		case 15: name = r.getString(R.string.campaign_number_15); break;
-		case 16: name = r.getString(R.string.campaign_number_16); break;
-		case 17: name = r.getString(R.string.campaign_number_17); break;
-		case 18: name = r.getString(R.string.campaign_number_18); break;
-		case 19: name = r.getString(R.string.campaign_number_19); break;
-		case 20: name = r.getString(R.string.campaign_number_20); break;
+		case Constants.CAMPAIGN_NUMBER_NOT: name = r.getString(R.string.campaign_not_selected); break;
+		case Constants.CAMPAIGN_NUMBER_1: name = r.getString(R.string.campaign_number_1); break;
+		case Constants.CAMPAIGN_NUMBER_2: name = r.getString(R.string.campaign_number_2); break;
+		case Constants.CAMPAIGN_NUMBER_3: name = r.getString(R.string.campaign_number_3); break;
+		case Constants.CAMPAIGN_NUMBER_4: name = r.getString(R.string.campaign_number_4); break;
+		case Constants.CAMPAIGN_NUMBER_5: name = r.getString(R.string.campaign_number_5); break;
+		case Constants.CAMPAIGN_NUMBER_6: name = r.getString(R.string.campaign_number_6); break;
+		case Constants.CAMPAIGN_NUMBER_7: name = r.getString(R.string.campaign_number_7); break;
+		case Constants.CAMPAIGN_NUMBER_8: name = r.getString(R.string.campaign_number_8); break;
+		case Constants.CAMPAIGN_NUMBER_9: name = r.getString(R.string.campaign_number_9); break;
+		case Constants.CAMPAIGN_NUMBER_10: name = r.getString(R.string.campaign_number_10); break;
+		case Constants.CAMPAIGN_NUMBER_11: name = r.getString(R.string.campaign_number_11); break;
+		case Constants.CAMPAIGN_NUMBER_12: name = r.getString(R.string.campaign_number_12); break;
+		case Constants.CAMPAIGN_NUMBER_13: name = r.getString(R.string.campaign_number_13); break;
+		case Constants.CAMPAIGN_NUMBER_14: name = r.getString(R.string.campaign_number_14); break;
+		case Constants.CAMPAIGN_NUMBER_15: name = r.getString(R.string.campaign_number_15); break;
+		case Constants.CAMPAIGN_NUMBER_16: name = r.getString(R.string.campaign_number_16); break;
+		case Constants.CAMPAIGN_NUMBER_17: name = r.getString(R.string.campaign_number_17); break;
+		case Constants.CAMPAIGN_NUMBER_18: name = r.getString(R.string.campaign_number_18); break;
+		case Constants.CAMPAIGN_NUMBER_19: name = r.getString(R.string.campaign_number_19); break;
+		case Constants.CAMPAIGN_NUMBER_20: name = r.getString(R.string.campaign_number_20); break;
 		default: name = "campaign" + campNo; break;
 		}
 		return name;
@@ -284,13 +284,13 @@ public class Utils {
 	public static String getSurvivalName(Resources r, int survivalNo) {
 		String name;
 		switch(survivalNo) {
-		case 0: name = r.getString(R.string.survival_large_mixed); break;
-		case 1: name = r.getString(R.string.survival_large_not_mixed); break;
-		case 2: name = r.getString(R.string.survival_medium_mixed); break;
-		case 3: name = r.getString(R.string.survival_medium_not_mixed); break;
-		case 4: name = r.getString(R.string.survival_small_mixed); break;
-		case 5: name = r.getString(R.string.survival_small_not_mixed); break;
-		case 6: name = r.getString(R.string.survival_not_selected); break;
+		case Constants.SURVIVAL_LARGE_MIXED: name = r.getString(R.string.survival_large_mixed); break;
+		case Constants.SURVIVAL_LARGE_NOT_MIXED: name = r.getString(R.string.survival_large_not_mixed); break;
+		case Constants.SURVIVAL_MEDIUM_MIXED: name = r.getString(R.string.survival_medium_mixed); break;
+		case Constants.SURVIVAL_MEDIUM_NOT_MIXED: name = r.getString(R.string.survival_medium_not_mixed); break;
+		case Constants.SURVIVAL_SMALL_MIXED: name = r.getString(R.string.survival_small_mixed); break;
+		case Constants.SURVIVAL_SMALL_NOT_MIXED: name = r.getString(R.string.survival_small_not_mixed); break;
+		case Constants.SURVIVAL_NOT_SELECTED: name = r.getString(R.string.survival_not_selected); break;
 		default: name = "survival" + survivalNo; break;
 		}
 		return name;
@@ -303,7 +303,7 @@ public class Utils {
 	 */
 	public static void fillHistoryPieces(int campNumber, ArrayList<HistoryPiece> list, Resources r, BitmapFactory.Options o) {
 		switch(campNumber) {
-		case 1:
+		case Constants.CAMPAIGN_NUMBER_1:
 			// aux is declared in this first case and reused by every later case. That is legal
 			// because a switch body is one scope, and each case assigns aux before it is read.
 			Bitmap aux = BitmapFactory.decodeResource(r, R.drawable.chapter1_1, o);
@@ -325,7 +325,7 @@ public class Utils {
 			aux = BitmapFactory.decodeResource(r, R.drawable.how_to_2, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_9), r.getString(R.string.campaign_howto_10)));
 			break;
-		case 2:
+		case Constants.CAMPAIGN_NUMBER_2:
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter2_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text2_1), r.getString(R.string.campaign_text2_2)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text2_3), r.getString(R.string.campaign_text2_4)));
@@ -343,7 +343,7 @@ public class Utils {
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_13), r.getString(R.string.campaign_howto_14)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_15), r.getString(R.string.campaign_howto_16)));
 			break;
-		case 3:
+		case Constants.CAMPAIGN_NUMBER_3:
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter3_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text3_1), r.getString(R.string.campaign_text3_2)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text3_3), r.getString(R.string.campaign_text3_4)));
@@ -354,7 +354,7 @@ public class Utils {
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_23), r.getString(R.string.campaign_howto_24)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_25), r.getString(R.string.campaign_howto_26)));
 			break;
-		case 4:
+		case Constants.CAMPAIGN_NUMBER_4:
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter4_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text4_1), r.getString(R.string.campaign_text4_2)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text4_3), r.getString(R.string.campaign_text4_4)));
@@ -366,7 +366,7 @@ public class Utils {
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter4_3, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text4_13), r.getString(R.string.campaign_text4_14)));
 			break;
-		case 5:
+		case Constants.CAMPAIGN_NUMBER_5:
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter5_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text5_1), r.getString(R.string.campaign_text5_2)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text5_3), r.getString(R.string.campaign_text5_4)));
@@ -375,7 +375,7 @@ public class Utils {
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter5_2, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text5_9), r.getString(R.string.campaign_text5_10)));
 			break;
-		case 6:
+		case Constants.CAMPAIGN_NUMBER_6:
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter6_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text6_1), r.getString(R.string.campaign_text6_2)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text6_3), r.getString(R.string.campaign_text6_4)));
@@ -383,7 +383,7 @@ public class Utils {
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_27), r.getString(R.string.campaign_howto_28)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_29), r.getString(R.string.campaign_howto_30)));
 			break;
-		case 7:
+		case Constants.CAMPAIGN_NUMBER_7:
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter7_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text7_1), r.getString(R.string.campaign_text7_2)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text7_3), r.getString(R.string.campaign_text7_4)));
@@ -399,7 +399,7 @@ public class Utils {
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_37), r.getString(R.string.campaign_howto_38)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_39), r.getString(R.string.campaign_howto_40)));
 			break;
-		case 8:
+		case Constants.CAMPAIGN_NUMBER_8:
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter8_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text8_1), r.getString(R.string.campaign_text8_2)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text8_3), r.getString(R.string.campaign_text8_4)));
@@ -411,7 +411,7 @@ public class Utils {
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_31), r.getString(R.string.campaign_howto_32)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_33), r.getString(R.string.campaign_howto_34)));
 			break;
-		case 9:
+		case Constants.CAMPAIGN_NUMBER_9:
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter9_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text9_1), r.getString(R.string.campaign_text9_2)));
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter9_2, o);
@@ -419,7 +419,7 @@ public class Utils {
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter9_3, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text9_5), r.getString(R.string.campaign_text9_6)));
 			break;
-		case 10:
+		case Constants.CAMPAIGN_NUMBER_10:
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter10_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text10_1), r.getString(R.string.campaign_text10_2)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text10_3), r.getString(R.string.campaign_text10_4)));
@@ -433,7 +433,7 @@ public class Utils {
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_47), r.getString(R.string.campaign_howto_48)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_49), r.getString(R.string.campaign_howto_50)));
 			break;
-		case 11:
+		case Constants.CAMPAIGN_NUMBER_11:
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter11_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text11_1), r.getString(R.string.campaign_text11_2)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text11_3), r.getString(R.string.campaign_text11_4)));
@@ -449,13 +449,13 @@ public class Utils {
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter11_5, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text11_17), r.getString(R.string.campaign_text11_18)));
 			break;
-		case 12:
+		case Constants.CAMPAIGN_NUMBER_12:
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter12_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text12_1), r.getString(R.string.campaign_text12_2)));
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter12_2, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text12_3), r.getString(R.string.campaign_text12_4)));
 			break;
-		case 13:
+		case Constants.CAMPAIGN_NUMBER_13:
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter13_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text13_1), r.getString(R.string.campaign_text13_2)));
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter13_2, o);
@@ -463,7 +463,7 @@ public class Utils {
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter13_3, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text13_5), r.getString(R.string.campaign_text13_6)));
 			break;
-		case 14:
+		case Constants.CAMPAIGN_NUMBER_14:
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter14_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text14_1), r.getString(R.string.campaign_text14_2)));
 			aux = BitmapFactory.decodeResource(r, R.drawable.st_mage_how_to, o);
@@ -471,7 +471,7 @@ public class Utils {
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_53), r.getString(R.string.campaign_howto_54)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_55), r.getString(R.string.campaign_howto_56)));
 			break;
-		case 15:
+		case Constants.CAMPAIGN_NUMBER_15:
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter15_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text15_1), r.getString(R.string.campaign_text15_2)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text15_3), r.getString(R.string.campaign_text15_4)));
@@ -492,34 +492,34 @@ public class Utils {
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter15_6, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text15_25), r.getString(R.string.campaign_text15_26)));
 			break;
-		case 16:
+		case Constants.CAMPAIGN_NUMBER_16:
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter16_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text16_1), r.getString(R.string.campaign_text16_2)));
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter16_2, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text16_3), r.getString(R.string.campaign_text16_4)));
 			break;
-		case 17:
+		case Constants.CAMPAIGN_NUMBER_17:
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter17_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text17_1), r.getString(R.string.campaign_text17_2)));
 			break;
-		case 18:
+		case Constants.CAMPAIGN_NUMBER_18:
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter18_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text18_1), r.getString(R.string.campaign_text18_2)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text18_3), r.getString(R.string.campaign_text18_4)));
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter18_2, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text18_5), r.getString(R.string.campaign_text18_6)));
 			break;
-		case 19:
+		case Constants.CAMPAIGN_NUMBER_19:
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter19_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text19_1), r.getString(R.string.campaign_text19_2)));
 			break;
-		case 20:
+		case Constants.CAMPAIGN_NUMBER_20:
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter20_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text20_1), r.getString(R.string.campaign_text20_2)));
 			aux = BitmapFactory.decodeResource(r, R.drawable.chapter20_2, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_text20_3), r.getString(R.string.campaign_text20_4)));
 			break;
-		case -2:
+		case Constants.CAMPAIGN_NUMBER_END:
 			aux = BitmapFactory.decodeResource(r, R.drawable.end1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.ending1), r.getString(R.string.ending2)));
 			aux = BitmapFactory.decodeResource(r, R.drawable.end2, o);
@@ -535,7 +535,7 @@ public class Utils {
 		// The how-to cases repeat the same image and string pairs used at the end of some
 		// chapters, so a tutorial can be shown apart from its chapter. Changes made to one copy
 		// have to be made to the other as well.
-		case 1000: // HOW TO BASIC CONTROLS
+		case Constants.CAMPAIGN_NUMBER_TUTORIAL_1: // HOW TO BASIC CONTROLS
 			aux = BitmapFactory.decodeResource(r, R.drawable.character_select, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_1), r.getString(R.string.campaign_howto_2)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_3), r.getString(R.string.campaign_howto_4)));
@@ -545,13 +545,13 @@ public class Utils {
 			aux = BitmapFactory.decodeResource(r, R.drawable.how_to_2, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_9), r.getString(R.string.campaign_howto_10)));
 			break;
-		case 1001: // HOW TO DEFEND
+		case Constants.CAMPAIGN_NUMBER_TUTORIAL_2: // HOW TO DEFEND
 			aux = BitmapFactory.decodeResource(r, R.drawable.defend, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_11), r.getString(R.string.campaign_howto_12)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_13), r.getString(R.string.campaign_howto_14)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_15), r.getString(R.string.campaign_howto_16)));
 			break;
-		case 1002: // HOW TO MAGIC
+		case Constants.CAMPAIGN_NUMBER_TUTORIAL_3: // HOW TO MAGIC
 			aux = BitmapFactory.decodeResource(r, R.drawable.magic_how_to, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_17), r.getString(R.string.campaign_howto_18)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_19), r.getString(R.string.campaign_howto_20)));
@@ -559,12 +559,12 @@ public class Utils {
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_23), r.getString(R.string.campaign_howto_24)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_25), r.getString(R.string.campaign_howto_26)));
 			break;
-		case 1003: // HOW TO HEAL
+		case Constants.CAMPAIGN_NUMBER_TUTORIAL_4: // HOW TO HEAL
 			aux = BitmapFactory.decodeResource(r, R.drawable.healer_how_to, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_27), r.getString(R.string.campaign_howto_28)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_29), r.getString(R.string.campaign_howto_30)));
 			break;
-		case 1004: // HOW TO USE CAMERA
+		case Constants.CAMPAIGN_NUMBER_TUTORIAL_5: // HOW TO USE CAMERA
 			aux = BitmapFactory.decodeResource(r, R.drawable.howto_camera_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.howto_camera_1), r.getString(R.string.howto_camera_2)));
 			aux = BitmapFactory.decodeResource(r, R.drawable.howto_camera_2, o);
@@ -578,12 +578,12 @@ public class Utils {
 			list.add(new HistoryPiece(aux, r.getString(R.string.howto_camera_9), r.getString(R.string.howto_camera_10)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.howto_camera_11), r.getString(R.string.howto_camera_12)));
 			break;
-		case 1005: // HOW TO BIKER
+		case Constants.CAMPAIGN_NUMBER_TUTORIAL_6: // HOW TO BIKER
 			aux = BitmapFactory.decodeResource(r, R.drawable.biker_how_to, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_31), r.getString(R.string.campaign_howto_32)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_33), r.getString(R.string.campaign_howto_34)));
 			break;
-		case 1006: // HOW TO BREED
+		case Constants.CAMPAIGN_NUMBER_TUTORIAL_7: // HOW TO BREED
 			aux = BitmapFactory.decodeResource(r, R.drawable.breeder_how_to_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_41), r.getString(R.string.campaign_howto_42)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_43), r.getString(R.string.campaign_howto_44)));
@@ -592,24 +592,24 @@ public class Utils {
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_47), r.getString(R.string.campaign_howto_48)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_49), r.getString(R.string.campaign_howto_50)));
 			break;
-		case 1007: // HOW TO ST MAGE
+		case Constants.CAMPAIGN_NUMBER_TUTORIAL_8: // HOW TO ST MAGE
 			aux = BitmapFactory.decodeResource(r, R.drawable.st_mage_how_to, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_51), r.getString(R.string.campaign_howto_52)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_53), r.getString(R.string.campaign_howto_54)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.campaign_howto_55), r.getString(R.string.campaign_howto_56)));
 			break;
-		case 1008: // HOW TO ARCHER
+		case Constants.CAMPAIGN_NUMBER_TUTORIAL_9: // HOW TO ARCHER
 			aux = BitmapFactory.decodeResource(r, R.drawable.howto_archer, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.howto_archer_1), r.getString(R.string.howto_archer_2)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.howto_archer_3), r.getString(R.string.howto_archer_4)));
 			break;
-		case 1009: // HOW TO NINJA
+		case Constants.CAMPAIGN_NUMBER_TUTORIAL_10: // HOW TO NINJA
 			aux = BitmapFactory.decodeResource(r, R.drawable.howto_ninja, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.howto_ninja_1), r.getString(R.string.howto_ninja_2)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.howto_ninja_3), r.getString(R.string.howto_ninja_4)));
 			list.add(new HistoryPiece(aux, r.getString(R.string.howto_ninja_5), r.getString(R.string.howto_ninja_6)));
 			break;
-		case 1010: // HOW TO LEVEL EDITION
+		case Constants.CAMPAIGN_NUMBER_TUTORIAL_11: // HOW TO LEVEL EDITION
 			aux = BitmapFactory.decodeResource(r, R.drawable.level_edition_1, o);
 			list.add(new HistoryPiece(aux, r.getString(R.string.howto_editor_1), r.getString(R.string.howto_editor_2)));
 			aux = BitmapFactory.decodeResource(r, R.drawable.level_edition_2, o);
@@ -637,10 +637,10 @@ public class Utils {
 	public int getDistance(int x1, int y1, int x2, int y2) {
 		// All four coordinates are checked, because a marker in any one of them would make the
 		// subtraction below wrap around to a negative or misleading value.
-		if(x1 != 2147483647 && x2 != 2147483647 && y1 != 2147483647 && y2 != 2147483647)
-			return (int) (Math.abs(x1-x2)+Math.abs(y1-y2));
+		if(x1 != Integer.MAX_VALUE && x2 != Integer.MAX_VALUE && y1 != Integer.MAX_VALUE && y2 != Integer.MAX_VALUE)
+			return Math.abs(x1-x2)+Math.abs(y1-y2);
 		else
-			return 2147483647;
+			return Integer.MAX_VALUE;
 	}
 	
 	/**
