@@ -3,11 +3,12 @@ package enemies;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 import java.util.ArrayList;
 
 /**
- * Mode selects the sprite set: 0 idle, 1 rolling, 2 attack, 3 death. Later checks in a case
+ * Mode selects the sprite set: 0 idle, 1 rolling, 2 attack, 3 damage. Later checks in a case
  * override earlier ones for the same tick.
  */
 public class Armadillo extends Enemy {
@@ -26,7 +27,7 @@ public class Armadillo extends Enemy {
 
 	public synchronized void animate() {
 		switch (mode) {
-		case 0: //movement, idle
+		case Constants.CHARACTER_MODE_STAND: //movement, idle
 			if (time % 255 == 0) {
 				sprite = 0;
 			}
@@ -62,7 +63,7 @@ public class Armadillo extends Enemy {
 				time = 0;
 			}
 			break;
-		case 1: //rolling
+		case Constants.CHARACTER_MODE_MOVE: //rolling
 			if (time % 2 == 0) {
 				sprite = 5;
 			}
@@ -73,7 +74,7 @@ public class Armadillo extends Enemy {
 			break;
 		// There is an 8-tick cycle: ticks 0–2 show 7, 3 shows 8, 4–6 show 9, and 7 shows 8. With
 		// duration 6, ticks 0–6 are drawn before the return to idle.
-		case 2: //attack1
+		case Constants.CHARACTER_MODE_ATTACK: //attack1
 			if (time % 8 < 3) {
 				sprite = 7;
 			}
@@ -87,11 +88,11 @@ public class Armadillo extends Enemy {
 				sprite = 8;
 			}
 			if (time > this.getAttackDuration()) {
-				mode = 0;
+				mode = Constants.CHARACTER_MODE_STAND;
 				time = 0;
 			}
 			break;
-		case 3: //death
+		case Constants.CHARACTER_MODE_DAMAGE: //damage
 			sprite = 10;
 			break;
 		}
@@ -99,7 +100,7 @@ public class Armadillo extends Enemy {
 	}
 
 	public void init(CharacterGraphics characterGraphics) {
-		this.setPortrait(characterGraphics.getPortraits().get(55));
+		this.setPortrait(characterGraphics.getPortraits().get(Constants.ENEMY_TYPE_ARMA));
 	}
 
 }

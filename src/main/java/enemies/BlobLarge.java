@@ -3,11 +3,12 @@ package enemies;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 import java.util.ArrayList;
 
 /**
- * Sprites 0–4 are idle, 5–6 rolling, 7–9 attack and 10 death, so the sprite lists need at least 11
+ * Sprites 0–4 are idle, 5–6 rolling, 7–9 attack and 10 damage, so the sprite lists need at least 11
  * entries.
  */
 public class BlobLarge extends Enemy {
@@ -27,7 +28,7 @@ public class BlobLarge extends Enemy {
     @Override
     public synchronized void animate() {
         switch (mode) {
-            case 0: //movement, idle
+            case Constants.CHARACTER_MODE_STAND: //movement, idle
                 // This is a 30-tick idle cycle: ticks 0–19 show 0, 20–22 show 1, 23–25 show 2, and
                 // 26–29 show 3.
                 if (time % 30 < 20) {
@@ -52,7 +53,7 @@ public class BlobLarge extends Enemy {
                     time = 0;
                 }
                 break;
-            case 1:
+            case Constants.CHARACTER_MODE_MOVE:
                 if (time % 4 < 2) {
                     sprite = 5;
                 }
@@ -61,7 +62,7 @@ public class BlobLarge extends Enemy {
                 }
                 if (time > 1200) time = 0;
                 break;
-            case 2: //attack1
+            case Constants.CHARACTER_MODE_ATTACK: //attack1
                 // Attack duration 3 covers ticks 0–3, which show 7, 8, 9, 7 before the return to
                 // idle.
                 if (time % 3 == 0) {
@@ -74,11 +75,11 @@ public class BlobLarge extends Enemy {
                     sprite = 9;
                 }
                 if (time > this.getAttackDuration()) {
-                    mode = 0;
+                    mode = Constants.CHARACTER_MODE_STAND;
                     time = 0;
                 }
                 break;
-            case 3: //death
+            case Constants.CHARACTER_MODE_DAMAGE: //damage
                 sprite = 10;
                 break;
         }
@@ -87,7 +88,7 @@ public class BlobLarge extends Enemy {
 
     @Override
     public void init(CharacterGraphics characterGraphics) {
-        this.setPortrait(characterGraphics.getPortraits().get(57));
+        this.setPortrait(characterGraphics.getPortraits().get(Constants.ENEMY_TYPE_BLOB_LARGE));
     }
 
 

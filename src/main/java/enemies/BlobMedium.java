@@ -3,6 +3,7 @@ package enemies;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ public class BlobMedium extends Enemy {
 
     public synchronized void animate() {
         switch (mode) {
-            case 0: //movement, idle
+            case Constants.CHARACTER_MODE_STAND: //movement, idle
                 // The checks overlap, and the later one wins. Ticks 0–19 show 0, and ticks 20–32
                 // show 1 because the second check overrides the first.
                 if (time % 40 < 30) {
@@ -49,7 +50,7 @@ public class BlobMedium extends Enemy {
                     time = 0;
                 }
                 break;
-            case 1:
+            case Constants.CHARACTER_MODE_MOVE:
                 // This 8-tick cycle shows 4, 5, 4, 6, each for two ticks. The reset after 8 keeps
                 // time within one cycle plus a tick.
                 if (time % 8 < 2) {
@@ -66,7 +67,7 @@ public class BlobMedium extends Enemy {
                 }
                 if (time > 8) time = 0;
                 break;
-            case 2: //attack1
+            case Constants.CHARACTER_MODE_ATTACK: //attack1
                 if (time % 3 == 0) {
                     sprite = 7;
                 }
@@ -79,11 +80,11 @@ public class BlobMedium extends Enemy {
                 // The end condition depends on the inherited duration, so the 7/8/9 loop repeats
                 // until it is exceeded.
                 if (time > this.getAttackDuration()) {
-                    mode = 0;
+                    mode = Constants.CHARACTER_MODE_STAND;
                     time = 0;
                 }
                 break;
-            case 3: //death
+            case Constants.CHARACTER_MODE_DAMAGE: //damage
                 sprite = 10;
                 break;
         }
@@ -92,7 +93,7 @@ public class BlobMedium extends Enemy {
 
     @Override
     public void init(CharacterGraphics characterGraphics) {
-        this.setPortrait(characterGraphics.getPortraits().get(58));
+        this.setPortrait(characterGraphics.getPortraits().get(Constants.ENEMY_TYPE_BLOB_MEDIUM));
     }
 
 }

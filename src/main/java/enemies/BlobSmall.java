@@ -3,11 +3,12 @@ package enemies;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 import java.util.ArrayList;
 
 /**
- * Death uses sprite 9 here, not 10, because this sprite set has one fewer attack frame.
+ * Damage uses sprite 9 here, not 10, because this sprite set has only ten frames.
  */
 public class BlobSmall extends Enemy {
 
@@ -26,7 +27,7 @@ public class BlobSmall extends Enemy {
     @Override
     public synchronized void animate() {
         switch (mode) {
-            case 0: //movement, idle
+            case Constants.CHARACTER_MODE_STAND: //movement, idle
                 // As in BlobMedium, ticks 20–32 show 1 because the later check overrides the
                 // first.
                 if (time % 40 < 30) {
@@ -49,7 +50,7 @@ public class BlobSmall extends Enemy {
                     time = 0;
                 }
                 break;
-            case 1:
+            case Constants.CHARACTER_MODE_MOVE:
                 // Rolling uses a 6-tick cycle: 4 for three ticks, then 5 for three.
                 if (time % 6 < 3) {
                     sprite = 4;
@@ -59,7 +60,7 @@ public class BlobSmall extends Enemy {
                 }
                 if (time > 8) time = 0;
                 break;
-            case 2: //attack1
+            case Constants.CHARACTER_MODE_ATTACK: //attack1
                 // There are three frames of three ticks each over a 9-tick cycle. Duration 9 lets
                 // tick 9 wrap to sprite 6 once before the return to idle.
                 if (time % 9 < 3) {
@@ -72,11 +73,11 @@ public class BlobSmall extends Enemy {
                     sprite = 8;
                 }
                 if (time > this.getAttackDuration()) {
-                    mode = 0;
+                    mode = Constants.CHARACTER_MODE_STAND;
                     time = 0;
                 }
                 break;
-            case 3: //death
+            case Constants.CHARACTER_MODE_DAMAGE: //damage
                 sprite = 9;
                 break;
         }
@@ -85,7 +86,7 @@ public class BlobSmall extends Enemy {
 
     @Override
     public void init(CharacterGraphics characterGraphics) {
-        this.setPortrait(characterGraphics.getPortraits().get(59));
+        this.setPortrait(characterGraphics.getPortraits().get(Constants.ENEMY_TYPE_BLOB_SMALL));
     }
 
 

@@ -3,6 +3,7 @@ package enemies;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ public class Boss extends Enemy {
 
 	public synchronized void animate() {
     switch (mode) {
-      case 0: //movement, idle
+      case Constants.CHARACTER_MODE_STAND: //movement, idle
         // Two-tick steps between 0 and 1, with a single blink to 2 whenever time%30 is 7.
         if (time % 4 < 2) { sprite = 0;}
         if (time % 4 >= 2) { sprite = 1;}
@@ -34,7 +35,7 @@ public class Boss extends Enemy {
         }
         if (time > 200) time = 0;
         break;
-      case 1:
+      case Constants.CHARACTER_MODE_MOVE:
         if (time % 4 < 2) {
           sprite = 3;
         }
@@ -43,7 +44,7 @@ public class Boss extends Enemy {
         }
         if (time > 6) time = 0;
         break;
-      case 2: //attack1
+      case Constants.CHARACTER_MODE_ATTACK: //attack1
         // Frames alternate 6/7 per tick, and the next check then replaces ticks where time%8 is 0
         // or 7 with 5. With duration 8, ticks 0–8 show 5,7,6,7,6,7,6,5,5.
         if (time % 2 == 0) {
@@ -55,9 +56,9 @@ public class Boss extends Enemy {
         if (time % 8 == 0 || time % 8 == 7) {
           sprite = 5;
         }
-        if (time > this.getAttackDuration()) { mode = 0; time = 0; }
+        if (time > this.getAttackDuration()) { mode = Constants.CHARACTER_MODE_STAND; time = 0; }
         break;
-      case 3: //death
+      case Constants.CHARACTER_MODE_DAMAGE: //damage
         sprite = 8;
         break;
     }
@@ -65,6 +66,6 @@ public class Boss extends Enemy {
   }
 
   public void init(CharacterGraphics characterGraphics) {
-    this.setPortrait(characterGraphics.getPortraits().get(54));
+    this.setPortrait(characterGraphics.getPortraits().get(Constants.ENEMY_TYPE_BOSS));
   }
 }

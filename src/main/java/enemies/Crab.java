@@ -3,6 +3,7 @@ package enemies;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ public class Crab extends Enemy {
 
   public synchronized void animate() {
     switch (mode) {
-      case 0: //movement, idle
+      case Constants.CHARACTER_MODE_STAND: //movement, idle
         // The idle cycle is 60 ticks long. Ticks 26–27 and 34–35 match no check, so the previous
         // sprite stays on screen for them.
         if (time % 60 < 25) {
@@ -65,7 +66,7 @@ public class Crab extends Enemy {
           time = 0;
         }
         break;
-      case 1:
+      case Constants.CHARACTER_MODE_MOVE:
         if (time % 6 < 3) {
           sprite = 4;
         }
@@ -74,7 +75,7 @@ public class Crab extends Enemy {
         }
         if (time > 6) time = 0;
         break;
-      case 2: //attack1
+      case Constants.CHARACTER_MODE_ATTACK: //attack1
         // Ticks 0–3 show 6, 4 shows 7, 5 shows 6, and 6–7 show 7. Duration 8 adds tick 8, which
         // shows 6 again.
         if (time % 8 < 4) {
@@ -93,11 +94,11 @@ public class Crab extends Enemy {
           sprite = 7;
         }
         if (time > this.getAttackDuration()) {
-          mode = 0;
+          mode = Constants.CHARACTER_MODE_STAND;
           time = 0;
         }
         break;
-      case 3: //death
+      case Constants.CHARACTER_MODE_DAMAGE: //damage
         sprite = 8;
         break;
     }
@@ -106,12 +107,12 @@ public class Crab extends Enemy {
 
   @Override
   public void init(CharacterGraphics characterGraphics) {
-    this.setPortrait(characterGraphics.getPortraits().get(51));
+    this.setPortrait(characterGraphics.getPortraits().get(Constants.ENEMY_TYPE_CRAB));
   }
 
   @Override
   public int getType() {
-    return 0;
+    return Constants.TYPE_SCISSORS;
   }
 
 }

@@ -3,11 +3,12 @@ package enemies;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 import java.util.ArrayList;
 
 /**
- * Sprites 0–4 are idle, 5–8 rolling, 9–12 attack and 13 death. Lists need at least 14 entries.
+ * Sprites 0–4 are idle, 5–8 rolling, 9–12 attack and 13 damage. Lists need at least 14 entries.
  */
 public class Cyclops extends Enemy {
 
@@ -25,7 +26,7 @@ public class Cyclops extends Enemy {
 
 	public synchronized void animate() {
     switch (mode) {
-      case 0: //movement, idle
+      case Constants.CHARACTER_MODE_STAND: //movement, idle
         // The idle cycle is 10 ticks long and plays 0→4 and back to 0. Frames 4 and 0 each hold
         // two ticks, at the turn and at the wrap.
         if (time % 10 == 0) {
@@ -61,7 +62,7 @@ public class Cyclops extends Enemy {
 
         if (time > 1200) time = 0;
         break;
-      case 1:
+      case Constants.CHARACTER_MODE_MOVE:
         // A 4-tick loop through sprites 5–8.
         if (time % 4 == 0) {
           sprite = 5;
@@ -77,7 +78,7 @@ public class Cyclops extends Enemy {
         }
         if (time > 1200) time = 0;
         break;
-      case 2: //attack1
+      case Constants.CHARACTER_MODE_ATTACK: //attack1
         // Attack ticks 0–4 show 9, 5 shows 10, 6 shows 11 and 7–9 show 12. Duration 10 ends after
         // tick 10, which shows 9 again.
         if (time % 10 < 5) {
@@ -92,9 +93,9 @@ public class Cyclops extends Enemy {
         if (time % 10 >= 7 && time % 10 < 10) {
           sprite = 12;
         }
-        if (time > this.getAttackDuration()) { mode = 0; time = 0; }
+        if (time > this.getAttackDuration()) { mode = Constants.CHARACTER_MODE_STAND; time = 0; }
         break;
-      case 3: //death
+      case Constants.CHARACTER_MODE_DAMAGE: //damage
         sprite = 13;
         break;
     }
@@ -102,6 +103,6 @@ public class Cyclops extends Enemy {
   }
 
   public void init(CharacterGraphics characterGraphics) {
-    this.setPortrait(characterGraphics.getPortraits().get(50));
+    this.setPortrait(characterGraphics.getPortraits().get(Constants.ENEMY_TYPE_CYCLOPS));
   }
 }

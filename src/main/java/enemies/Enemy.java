@@ -1,6 +1,7 @@
 package enemies;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 /**
  * Base for all enemies. Subclasses set stats in their constructor and override animate and init.
@@ -20,7 +21,7 @@ public class Enemy extends com.vellatra.Character {
 	public synchronized void animate() {
     // The default animation covers only modes 0 and 1. Other modes leave the sprite unchanged.
     switch (mode) {
-      case 0: //movement, idle
+      case Constants.CHARACTER_MODE_STAND: //movement, idle
         if (time % 4 <= 1) {
           sprite = 0;
         }
@@ -31,7 +32,7 @@ public class Enemy extends com.vellatra.Character {
           time = 0;
         }
         break;
-      case 1:
+      case Constants.CHARACTER_MODE_MOVE:
         if (time % 2 == 0) {
           sprite = 0;
         }

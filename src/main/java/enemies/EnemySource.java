@@ -3,6 +3,7 @@ package enemies;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 /**
  * Stationary enemy with 750 HP and zero movement. The public generateEnemy and turn fields are
@@ -61,6 +62,6 @@ public class EnemySource extends Enemy {
     public void init(CharacterGraphics characterGraphics) {
         opts.inScaled = false;
         listSprites = characterGraphics.getEnemySourceGraphics();
-        setPortrait(characterGraphics.getPortraits().get(56));
+        setPortrait(characterGraphics.getPortraits().get(Constants.ENEMY_TYPE_SOURCE));
     }
 }

@@ -3,6 +3,7 @@ package enemies;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -32,7 +33,7 @@ public class Hydra extends Enemy {
     public synchronized void animate() {
 
         switch (mode) {
-            case 0:
+            case Constants.CHARACTER_MODE_STAND:
                 // Each idle tick shows one of frames 0 to 7 chosen at random, so the idle
                 // animation has no fixed order or period.
                 int index = random.nextInt(8);
@@ -61,7 +62,7 @@ public class Hydra extends Enemy {
                     sprite = 7;
                 }
                 break;
-            case 1: //walks
+            case Constants.CHARACTER_MODE_MOVE: //walks
                 // Walk cycle over time % 6: 0-1 gives frame 8, 2 gives 9, 3-4 give 10, 5 gives 9.
                 if (time % 6 < 2) {
                     sprite = 8;
@@ -81,7 +82,7 @@ public class Hydra extends Enemy {
                     time = 0;
                 }
                 break;
-            case 2: //attack
+            case Constants.CHARACTER_MODE_ATTACK: //attack
                 // Attack over time % 8: 0-1 gives 11, 2-4 give 12, 5 gives 13, 6-7 give 14.
                 if (time % 8 < 2) {
                     sprite = 11;
@@ -99,11 +100,11 @@ public class Hydra extends Enemy {
                 // With a duration of 8, the attack ends on tick 9 and drops back to idle with a
                 // fresh timer.
                 if (time > getAttackDuration()) {
-                    mode = 0;
+                    mode = Constants.CHARACTER_MODE_STAND;
                     time = 0;
                 }
                 break;
-            case 3: //hurt
+            case Constants.CHARACTER_MODE_DAMAGE: //hurt
 
                 // The hurt mode holds a single frame and never leaves by itself.
                 sprite = 15;
@@ -114,7 +115,7 @@ public class Hydra extends Enemy {
 
     @Override
     public void init(CharacterGraphics characterGraphics) {
-        setPortrait(characterGraphics.getPortraits().get(62));
+        setPortrait(characterGraphics.getPortraits().get(Constants.ENEMY_TYPE_HYDRA));
     }
 
 }

@@ -3,6 +3,7 @@ package enemies;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ public class Mushroom extends Enemy {
     public synchronized void animate() {
 
         switch (mode) {
-            case 0:
+            case Constants.CHARACTER_MODE_STAND:
                 // Idle runs on a 45-tick loop. It holds frame 0 for ticks 0-32, then alternates
                 // frames 1 and 2 every two ticks through tick 42, then returns to 0.
                 if (time % 45 < 33) {
@@ -65,7 +66,7 @@ public class Mushroom extends Enemy {
                 }
 
                 break;
-            case 1: //walks
+            case Constants.CHARACTER_MODE_MOVE: //walks
                 // Walk cycle over time % 6 uses frames 4, 5, 6, 5, with the same timing as the
                 // other walkers.
                 if (time % 6 < 2) {
@@ -85,7 +86,7 @@ public class Mushroom extends Enemy {
                     time = 0;
                 }
                 break;
-            case 2: //attack
+            case Constants.CHARACTER_MODE_ATTACK: //attack
                 // Attack frames 7 to 10 follow the same 2/3/1/2-tick split over time % 8.
                 if (time % 8 < 2) {
                     sprite = 7;
@@ -102,11 +103,11 @@ public class Mushroom extends Enemy {
                 }
                 // With a duration of 8, the attack returns to idle on tick 9.
                 if (time > getAttackDuration()) {
-                    mode = 0;
+                    mode = Constants.CHARACTER_MODE_STAND;
                     time = 0;
                 }
                 break;
-            case 3: //hurt
+            case Constants.CHARACTER_MODE_DAMAGE: //hurt
 
                 // Hurt holds frame 11 until something outside changes the mode.
                 sprite = 11;
@@ -117,7 +118,7 @@ public class Mushroom extends Enemy {
 
     @Override
     public void init(CharacterGraphics characterGraphics) {
-        setPortrait(characterGraphics.getPortraits().get(61));
+        setPortrait(characterGraphics.getPortraits().get(Constants.ENEMY_TYPE_MUSHROOM));
     }
 
 }

@@ -3,6 +3,7 @@ package enemies;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 import java.util.ArrayList;
 
@@ -27,7 +28,7 @@ public class Ostrich extends Enemy {
     public synchronized void animate() {
 
         switch (mode) {
-            case 0:
+            case Constants.CHARACTER_MODE_STAND:
                 // Idle runs on a 50-tick loop: frame 0 for ticks 0-9, then frames 1 and 2
                 // alternate through tick 25, then frame 0 again from tick 26.
                 if (time % 50 < 10) {
@@ -61,7 +62,7 @@ public class Ostrich extends Enemy {
 
 
                 break;
-            case 1: //walks
+            case Constants.CHARACTER_MODE_MOVE: //walks
                 // Walk uses frame 4 for ticks 0-1 and 5 for ticks 2-3. Resetting the counter once it
                 // reaches 5 keeps the cycle to about five ticks.
                 if (time % 4 < 2) {
@@ -75,7 +76,7 @@ public class Ostrich extends Enemy {
                     time = 0;
                 }
                 break;
-            case 2: //attack
+            case Constants.CHARACTER_MODE_ATTACK: //attack
                 // Attack over time % 8: 0-2 gives 6, 3 gives 7, 4-5 give 8. Ticks 6-8 keep frame 8
                 // because nothing else assigns a frame there.
                 if (time % 8 < 3) {
@@ -92,11 +93,11 @@ public class Ostrich extends Enemy {
 
                 // The attack ends on tick 9 with a duration of 8.
                 if (time> getAttackDuration()) {
-                    mode = 0;
+                    mode = Constants.CHARACTER_MODE_STAND;
                     time = 0;
                 }
                 break;
-            case 3: //hurt
+            case Constants.CHARACTER_MODE_DAMAGE: //hurt
 
                 // Hurt is a single static frame.
                 sprite = 9;
@@ -107,11 +108,11 @@ public class Ostrich extends Enemy {
 
     @Override
     public void init(CharacterGraphics characterGraphics) {
-        setPortrait(characterGraphics.getPortraits().get(53));
+        setPortrait(characterGraphics.getPortraits().get(Constants.ENEMY_TYPE_OSTRICH));
     }
 
     @Override
     public int getType(){
-        return 2;
+        return Constants.TYPE_ROCK;
     }
 }

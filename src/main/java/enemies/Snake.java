@@ -3,6 +3,7 @@ package enemies;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 import java.util.ArrayList;
 
@@ -27,7 +28,7 @@ public class Snake extends Enemy {
     public synchronized void animate() {
 
         switch (mode) {
-            case 0:
+            case Constants.CHARACTER_MODE_STAND:
                 // The frame is set to 0 first, so every idle tick that is not listed below shows
                 // the base frame.
                 sprite = 0;
@@ -46,7 +47,7 @@ public class Snake extends Enemy {
                 }
 
                 break;
-            case 1: //walks
+            case Constants.CHARACTER_MODE_MOVE: //walks
                 // Walk cycle over time % 6 uses frames 3, 4, 5, 4.
                 if (time % 6 < 2) {
                     sprite = 3;
@@ -65,7 +66,7 @@ public class Snake extends Enemy {
                     time = 0;
                 }
                 break;
-            case 2: //attack
+            case Constants.CHARACTER_MODE_ATTACK: //attack
                 // Attack over time % 8: 0-2 gives 6, 3 gives 7, 4-5 give 8. Later ticks keep frame
                 // 8 until the attack ends on tick 9.
                 if (time % 8 < 3) {
@@ -81,11 +82,11 @@ public class Snake extends Enemy {
 
 
                 if (time > getAttackDuration()) {
-                    mode = 0;
+                    mode = Constants.CHARACTER_MODE_STAND;
                     time = 0;
                 }
                 break;
-            case 3: //hurt
+            case Constants.CHARACTER_MODE_DAMAGE: //hurt
 
                 // Hurt holds frame 9.
                 sprite = 9;
@@ -95,11 +96,11 @@ public class Snake extends Enemy {
     }
     @Override
     public void init(CharacterGraphics characterGraphics) {
-        setPortrait(characterGraphics.getPortraits().get(52));
+        setPortrait(characterGraphics.getPortraits().get(Constants.ENEMY_TYPE_SNAKE));
     }
 
     @Override
     public int getType(){
-        return 1;
+        return Constants.TYPE_PAPER;
     }
 }

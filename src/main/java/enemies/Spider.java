@@ -3,11 +3,12 @@ package enemies;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 import java.util.ArrayList;
 
 /**
- * Poisonous melee enemy with 90 HP. Its attack lasts 5 ticks, shorter than the other enemies' 8.
+ * Poisonous melee enemy with 90 HP. Its attack lasts 5 ticks.
  */
 public class Spider extends Enemy {
 
@@ -28,7 +29,7 @@ public class Spider extends Enemy {
     public synchronized void animate() {
 
         switch (mode) {
-            case 0:
+            case Constants.CHARACTER_MODE_STAND:
                 // Idle over time % 50: ticks 0-14 give frame 0, 25 gives 1, 26-29 give 2, 30 gives
                 // 1, and 31 onward give 0. Ticks 15-24 assign nothing, so the last frame stays on
                 // screen.
@@ -59,7 +60,7 @@ public class Spider extends Enemy {
                 }
 
                 break;
-            case 1: //walks
+            case Constants.CHARACTER_MODE_MOVE: //walks
                 // Walk alternates frames 4 and 5 on even and odd ticks.
                 if (time % 2 < 1) {
                     sprite = 4;
@@ -73,7 +74,7 @@ public class Spider extends Enemy {
                     time = 0;
                 }
                 break;
-            case 2: //attack
+            case Constants.CHARACTER_MODE_ATTACK: //attack
                 // Attack over time % 5: 0-1 gives 6, 2-3 give 7, 4 gives 8. With a duration of 5,
                 // the attack returns to idle on tick 6.
                 if (time % 5 < 2) {
@@ -89,11 +90,11 @@ public class Spider extends Enemy {
 
 
                 if (time > getAttackDuration()) {
-                    mode = 0;
+                    mode = Constants.CHARACTER_MODE_STAND;
                     time = 0;
                 }
                 break;
-            case 3: //hurt
+            case Constants.CHARACTER_MODE_DAMAGE: //hurt
 
                 sprite = 9;
                 break;
@@ -103,7 +104,7 @@ public class Spider extends Enemy {
 
     @Override
     public void init(CharacterGraphics characterGraphics) {
-        setPortrait(characterGraphics.getPortraits().get(60));
+        setPortrait(characterGraphics.getPortraits().get(Constants.ENEMY_TYPE_SPIDER));
     }
 
 }

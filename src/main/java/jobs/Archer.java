@@ -3,6 +3,7 @@ package jobs;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 import java.util.ArrayList;
 
@@ -31,7 +32,7 @@ public class Archer extends Hero {
 		{
 		// Idle cycle: frames 0..5 and back to 0 over twelve ticks. At time % 12 == 11 nothing
 		// matches, so the frame from tick 10 (0) is held.
-		case 0:
+		case Constants.CHARACTER_MODE_STAND:
 			if (time % 12 == 0)
 				sprite = 0;
 			if (time % 12 == 1)
@@ -61,7 +62,7 @@ public class Archer extends Hero {
 				time = 0;
 			}
 			break;
-		case 1:
+		case Constants.CHARACTER_MODE_MOVE:
 			if (time % 8 < 3)
 				sprite = 6;
 			if (time % 8 > 3)
@@ -75,7 +76,7 @@ public class Archer extends Hero {
 				time = 0;
 			}
 			break;
-		case 2:
+		case Constants.CHARACTER_MODE_ATTACK:
 			if (time % 8 == 0)
 				sprite = 9;
 			if (time % 8 == 1)
@@ -90,18 +91,18 @@ public class Archer extends Hero {
 			// back to idle mode 0.
 			if (time > getAttackDuration())
 			{
-				mode = 0;
+				mode = Constants.CHARACTER_MODE_STAND;
 				time =0;
 			}
 			break;
-		case 3:
+		case Constants.CHARACTER_MODE_DAMAGE:
 			sprite = 14;
 			break;
 		}
 	}
 
 	public void init(CharacterGraphics characterGraphics) {
-		setPortrait(characterGraphics.getPortraits().get(1));
+		setPortrait(characterGraphics.getPortraits().get(Constants.CHARACTER_TYPE_ARCHER));
 	}
 
 }

@@ -3,6 +3,7 @@ package jobs;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public class Biker extends Hero
 	{
 		switch(mode)
 		{
-		case 0:
+		case Constants.CHARACTER_MODE_STAND:
 			// At exactly time 150, or time % 8 == 4 before it, no branch matches and the previous
 			// frame stays on screen.
 			if (time < 150 && time % 8 < 4)
@@ -42,7 +43,7 @@ public class Biker extends Hero
 				time = 0;
 			}
 			break;
-		case 1:
+		case Constants.CHARACTER_MODE_MOVE:
 			if (time % 3 < 2)
 				sprite = 4;
 			if (time % 3 >= 2)
@@ -52,10 +53,10 @@ public class Biker extends Hero
 			if (time > 7)
 			{
 				time = 0;
-				mode = 0;
+				mode = Constants.CHARACTER_MODE_STAND;
 			}
 			break;
-		case 2:
+		case Constants.CHARACTER_MODE_ATTACK:
 			if (time % 8 < 4)
 				sprite = 4;
 			// This test uses modulo 9 while the line above uses 8, so the two ranges do not split
@@ -65,17 +66,17 @@ public class Biker extends Hero
 			if (time > 7)
 			{
 				time = 0;
-				mode = 0;
+				mode = Constants.CHARACTER_MODE_STAND;
 			}
 			break;
-		case 3:
+		case Constants.CHARACTER_MODE_DAMAGE:
 			sprite = 6;
 			break;
 		}
 	}
 	@Override
 	public void init(CharacterGraphics characterGraphics) {
-		setPortrait(characterGraphics.getPortraits().get(4));
+		setPortrait(characterGraphics.getPortraits().get(Constants.CHARACTER_TYPE_BIKER));
 	}
 
 }

@@ -3,6 +3,7 @@ package jobs;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ public class Breeder extends Hero {
 	{
 		switch(mode)
 		{
-			case 0:
+			case Constants.CHARACTER_MODE_STAND:
 				// Blink cycle of 20 ticks: mostly frame 0, then 1,2,1 from tick 15 to 18. Tick 11
 				// is forced to 3, which only works because that check comes last.
 				if (time % 20 < 15)
@@ -45,7 +46,7 @@ public class Breeder extends Hero {
 					time = 0;
 				}
 			break;
-			case 1:
+			case Constants.CHARACTER_MODE_MOVE:
 				if (time % 6 < 2)
 					sprite = 4;
 				if (time % 6 >= 2 && time % 6 < 3)
@@ -61,29 +62,29 @@ public class Breeder extends Hero {
 					time = 0;
 				}
 			break;
-			case 2:
+			case Constants.CHARACTER_MODE_ATTACK:
 				if (time % 5 < 2)
 					sprite = 7;
 				if (time % 5 >= 2 && time % 5 < 3)
 					sprite = 8;
 				if (time % 5 >= 3 && time % 5 < 5)
 					sprite = 9;
-				// Attack frames 7,8,8 repeat every five ticks until time passes the attack
+				// Attack frames 7,8,9 repeat every five ticks until time passes the attack
 				// duration of 5.
 				if (time > getAttackDuration())
 				{
-					mode = 0;
+					mode = Constants.CHARACTER_MODE_STAND;
 					time = 0;
 				}
 			break;
-			case 3:
+			case Constants.CHARACTER_MODE_DAMAGE:
 				sprite = 10;
 			break;
 		}
 	}
 
 	public void init(CharacterGraphics characterGraphics) {
-		setPortrait(characterGraphics.getPortraits().get(5));
+		setPortrait(characterGraphics.getPortraits().get(Constants.CHARACTER_TYPE_BREEDER));
 	}
 
 }

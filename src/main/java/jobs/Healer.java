@@ -3,6 +3,7 @@ package jobs;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 import java.util.ArrayList;
 
@@ -27,7 +28,7 @@ public class Healer extends Hero
 	{
 		switch(mode)
 		{
-			case 0:
+			case Constants.CHARACTER_MODE_STAND:
 				// Ticks 15 to 24 of each fifty-tick cycle match no branch, so frame 0 from tick 14
 				// is held. Ticks 9 and 41 are forced to 3 last.
 				if (time % 50 < 15)
@@ -48,7 +49,7 @@ public class Healer extends Hero
 					time = 0;
 				}
 			break;
-			case 1:
+			case Constants.CHARACTER_MODE_MOVE:
 				if (time % 6 < 2)
 					sprite = 4;
 				if (time % 6 >= 2 && time % 6 < 3)
@@ -62,7 +63,7 @@ public class Healer extends Hero
 					time = 0;
 				}
 			break;
-			case 2:
+			case Constants.CHARACTER_MODE_ATTACK:
 				// Four two-tick attack frames, 7 to 10, fill exactly one eight-tick pass before
 				// time passes the duration of 8.
 				if (time % 8 < 2)
@@ -75,18 +76,18 @@ public class Healer extends Hero
 					sprite = 10;
 				if (time > getAttackDuration())
 				{
-					mode = 0;
+					mode = Constants.CHARACTER_MODE_STAND;
 					time = 0;
 				}
 			break;
-			case 3:
+			case Constants.CHARACTER_MODE_DAMAGE:
 				sprite = 11;
 			break;
 		}
 	}
 
 	public void init(CharacterGraphics characterGraphics) {
-		setPortrait(characterGraphics.getPortraits().get(3));
+		setPortrait(characterGraphics.getPortraits().get(Constants.CHARACTER_TYPE_HEALER));
 	}
 
 }

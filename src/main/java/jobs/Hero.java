@@ -2,6 +2,7 @@ package jobs;
 
 import com.vellatra.Character;
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 /**
  * Base class for jobs: it gives a two-frame fallback animation and an empty init, and advances its
@@ -24,7 +25,7 @@ public class Hero extends Character
 	{
 		switch(mode)
 		{
-		case 0:
+		case Constants.CHARACTER_MODE_STAND:
 			// Idle switches frame every two ticks and move every tick. Modes above 1 leave the
 			// sprite unchanged.
 			if (time % 4 <= 1)
@@ -36,7 +37,7 @@ public class Hero extends Character
 				time = 0;
 			}
 			break;
-		case 1:
+		case Constants.CHARACTER_MODE_MOVE:
 			if (time % 2 == 0)
 				sprite = 0;
 			if (time % 2 == 1)

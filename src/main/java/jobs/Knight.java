@@ -3,6 +3,7 @@ package jobs;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ public class Knight extends Hero
 	{
 		switch(mode)
 		{
-		case 0:
+		case Constants.CHARACTER_MODE_STAND:
 			// Twenty-tick idle cycle: frame 0, then 1,2,2,1 near the end. time > 20 wraps to 0
 			// right after tick 20.
 			if (time % 20 < 15)
@@ -43,7 +44,7 @@ public class Knight extends Hero
 				time = 0;
 			}
 			break;
-		case 1:
+		case Constants.CHARACTER_MODE_MOVE:
 			if (time % 6 < 2)
 				sprite = 3;
 			if (time % 6 >= 2 && time % 6 < 3)
@@ -57,7 +58,7 @@ public class Knight extends Hero
 				time = 0;
 			}
 			break;
-		case 2:
+		case Constants.CHARACTER_MODE_ATTACK:
 			// Attack frame index 6 is never used here. Frames 7, 8 and 9 run over 4, 1 and 3
 			// ticks.
 			if (time % 8 < 4)
@@ -68,21 +69,21 @@ public class Knight extends Hero
 				sprite = 9;
 			if (time > getAttackDuration())
 			{
-				mode = 0;
+				mode = Constants.CHARACTER_MODE_STAND;
 				time = 0;
 			}
 			break;
-		case 3:
+		case Constants.CHARACTER_MODE_DAMAGE:
 			sprite = 10;
 			break;
 		// Mode 4 is a state only this job draws, as frame 11.
-		case 4:
+		case Constants.CHARACTER_MODE_DEFEND:
 			sprite = 11;
 			break;
 		}
 	}
 	@Override
 	public void init(CharacterGraphics characterGraphics) {
-		setPortrait(characterGraphics.getPortraits().get(0));
+		setPortrait(characterGraphics.getPortraits().get(Constants.CHARACTER_TYPE_KNIGHT));
 	}
 }

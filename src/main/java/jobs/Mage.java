@@ -3,6 +3,7 @@ package jobs;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public class Mage extends Hero
 	{
 		switch(mode)
 		{
-		case 0:
+		case Constants.CHARACTER_MODE_STAND:
 			// Same mirrored twelve-tick idle as the Archer: tick 11 matches nothing and holds
 			// frame 0.
 			if (time % 12 == 0)
@@ -56,7 +57,7 @@ public class Mage extends Hero
 				time = 0;
 			}
 			break;
-		case 1:
+		case Constants.CHARACTER_MODE_MOVE:
 			if (time % 8 < 3)
 				sprite = 6;
 			if (time % 8 > 3)
@@ -70,7 +71,7 @@ public class Mage extends Hero
 				time = 0;
 			}
 			break;
-		case 2:
+		case Constants.CHARACTER_MODE_ATTACK:
 			// Frames 9, 10 and 11 one tick each. With a duration of 3, the attack ends at time 4,
 			// after about one pass plus one frame.
 			if (time % 3 == 0)
@@ -81,18 +82,18 @@ public class Mage extends Hero
 				sprite = 11;
 			if (time > getAttackDuration())
 			{
-				mode = 0;
+				mode = Constants.CHARACTER_MODE_STAND;
 				time =0;
 			}
 			break;
-		case 3:
+		case Constants.CHARACTER_MODE_DAMAGE:
 			sprite = 12;
 			break;
 		}
 	}
 
 	public void init(CharacterGraphics characterGraphics) {
-		setPortrait(characterGraphics.getPortraits().get(2));
+		setPortrait(characterGraphics.getPortraits().get(Constants.CHARACTER_TYPE_MAGE));
 	}
 
 }

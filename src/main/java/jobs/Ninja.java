@@ -3,6 +3,7 @@ package jobs;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 import java.util.ArrayList;
 
@@ -27,7 +28,7 @@ public class Ninja extends Hero {
 	{
 		switch(mode)
 		{
-		case 0:
+		case Constants.CHARACTER_MODE_STAND:
 			// The tick 6 check is written last so that it overrides the frame 0 set for ticks 0 to
 			// 9 and briefly shows frame 3.
 			if (time % 20 < 10)
@@ -45,7 +46,7 @@ public class Ninja extends Hero {
 				time = 0;
 			}
 			break;
-		case 1:
+		case Constants.CHARACTER_MODE_MOVE:
 			if (time % 6 < 2)
 				sprite = 4;
 			if (time % 6 >= 2 && time % 6 < 3)
@@ -59,7 +60,7 @@ public class Ninja extends Hero {
 				time = 0;
 			}
 			break;
-		case 2:
+		case Constants.CHARACTER_MODE_ATTACK:
 			// The attack frames 7 to 10 last 2, 3, 1 and 2 ticks, adding up to one eight-tick pass
 			// before time passes the duration of 8.
 			if (time % 8 < 2)
@@ -72,11 +73,11 @@ public class Ninja extends Hero {
 				sprite = 10;
 			if (time > getAttackDuration())
 			{
-				mode = 0;
+				mode = Constants.CHARACTER_MODE_STAND;
 				time = 0;
 			}
 			break;
-		case 3:
+		case Constants.CHARACTER_MODE_DAMAGE:
 			sprite = 11;
 			break;
 		}
@@ -85,7 +86,7 @@ public class Ninja extends Hero {
 	public void init(CharacterGraphics characterGraphics) {
 		// Portrait index 7 is taken from the shared portrait list. Each job reads its own fixed
 		// index.
-		setPortrait(characterGraphics.getPortraits().get(7));
+		setPortrait(characterGraphics.getPortraits().get(Constants.CHARACTER_TYPE_NINJA));
 	}
 
 }

@@ -3,6 +3,7 @@ package jobs;
 import android.graphics.Bitmap;
 
 import com.vellatra.CharacterGraphics;
+import com.vellatra.util.Constants;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public class SpaceTimeMage extends Hero {
 		// within a case.
 		switch(mode)
 		{
-			case 0: // Idle
+			case Constants.CHARACTER_MODE_STAND: // Idle
 				if (time % 60 < 30)
 					sprite = 0;
 				if (time % 60 >= 30 && time % 60 < 32)
@@ -46,7 +47,7 @@ public class SpaceTimeMage extends Hero {
 				if (time > 200)
 					time = 0;
 				break;
-			case 1: // Move
+			case Constants.CHARACTER_MODE_MOVE: // Move
 				if (time % 6 < 2)
 					sprite = 4;
 				if (time % 6 >= 2 && time % 6 < 3)
@@ -59,7 +60,7 @@ public class SpaceTimeMage extends Hero {
 				if (time > 6)
 					time = 0;
 				break;
-			case 2: // Attack
+			case Constants.CHARACTER_MODE_ATTACK: // Attack
 				if (time % 8 < 3)
 					sprite = 7;
 				if (time % 8 >= 3 && time % 8 < 4)
@@ -75,11 +76,11 @@ public class SpaceTimeMage extends Hero {
 				// Attack lasts until time exceeds the duration, 8 here, then falls back to idle.
 				if (time > getAttackDuration())
 				{
-					mode = 0;
+					mode = Constants.CHARACTER_MODE_STAND;
 					time = 0;
 				}
 				break;
-			case 3: // End Turn
+			case Constants.CHARACTER_MODE_DAMAGE: // Damage
 				sprite = 11;
 				break;
 		}
@@ -88,7 +89,7 @@ public class SpaceTimeMage extends Hero {
 	@Override
 	public void init(CharacterGraphics characterGraphics)
 	{
-		setPortrait((Bitmap)(characterGraphics.getPortraits().get(6)));
+		setPortrait(characterGraphics.getPortraits().get(Constants.CHARACTER_TYPE_SPACE_TIME_MAGE));
 	}
 
 }

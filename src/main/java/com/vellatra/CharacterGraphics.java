@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
+import com.vellatra.util.Constants;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -166,29 +168,29 @@ public class CharacterGraphics {
 	public void initPortraits() {
 		// Insertion order does not matter, since entries are looked up by key. Archer is key 1
 		// even though it is put after key 7.
-		portraits.put(0, BitmapFactory.decodeResource(resources, R.drawable.knight_portrait, opts));
-		portraits.put(2, BitmapFactory.decodeResource(resources, R.drawable.mage_portrait, opts));
-		portraits.put(3, BitmapFactory.decodeResource(resources, R.drawable.healer_portrait, opts));
-		portraits.put(4, BitmapFactory.decodeResource(resources, R.drawable.biker_portrait, opts));
-		portraits.put(5, BitmapFactory.decodeResource(resources, R.drawable.breeder_portrait, opts));
-		portraits.put(6, BitmapFactory.decodeResource(resources, R.drawable.space_time_mage_portrait, opts));
-		portraits.put(7, BitmapFactory.decodeResource(resources, R.drawable.ninja_portrait, opts));
-		portraits.put(1, BitmapFactory.decodeResource(resources, R.drawable.archer_portrait, opts));
+		portraits.put(Constants.CHARACTER_TYPE_KNIGHT, BitmapFactory.decodeResource(resources, R.drawable.knight_portrait, opts));
+		portraits.put(Constants.CHARACTER_TYPE_MAGE, BitmapFactory.decodeResource(resources, R.drawable.mage_portrait, opts));
+		portraits.put(Constants.CHARACTER_TYPE_HEALER, BitmapFactory.decodeResource(resources, R.drawable.healer_portrait, opts));
+		portraits.put(Constants.CHARACTER_TYPE_BIKER, BitmapFactory.decodeResource(resources, R.drawable.biker_portrait, opts));
+		portraits.put(Constants.CHARACTER_TYPE_BREEDER, BitmapFactory.decodeResource(resources, R.drawable.breeder_portrait, opts));
+		portraits.put(Constants.CHARACTER_TYPE_SPACE_TIME_MAGE, BitmapFactory.decodeResource(resources, R.drawable.space_time_mage_portrait, opts));
+		portraits.put(Constants.CHARACTER_TYPE_NINJA, BitmapFactory.decodeResource(resources, R.drawable.ninja_portrait, opts));
+		portraits.put(Constants.CHARACTER_TYPE_ARCHER, BitmapFactory.decodeResource(resources, R.drawable.archer_portrait, opts));
 		// Keys 50 to 62 are enemy portraits. The numbering is fixed by these calls, so callers
 		// must use the same integers.
-		portraits.put(50, BitmapFactory.decodeResource(resources, R.drawable.enemy_portrait, opts));
-		portraits.put(51, BitmapFactory.decodeResource(resources, R.drawable.crab_portrait, opts));
-		portraits.put(52, BitmapFactory.decodeResource(resources, R.drawable.snake_portrait, opts));
-		portraits.put(53, BitmapFactory.decodeResource(resources, R.drawable.ostrich_portrait, opts));
-		portraits.put(54, BitmapFactory.decodeResource(resources, R.drawable.boss_portrait, opts));
-		portraits.put(55, BitmapFactory.decodeResource(resources, R.drawable.armadillo_portrait, opts));
-		portraits.put(56, BitmapFactory.decodeResource(resources, R.drawable.enemy_source_portrait, opts));
-		portraits.put(57, BitmapFactory.decodeResource(resources, R.drawable.blob_large_portrait, opts));
-		portraits.put(58, BitmapFactory.decodeResource(resources, R.drawable.blob_medium_portrait, opts));
-		portraits.put(59, BitmapFactory.decodeResource(resources, R.drawable.blob_small_portrait, opts));
-		portraits.put(60, BitmapFactory.decodeResource(resources, R.drawable.spider_portrait, opts));
-		portraits.put(61, BitmapFactory.decodeResource(resources, R.drawable.mushroom_portrait, opts));
-		portraits.put(62, BitmapFactory.decodeResource(resources, R.drawable.hidra_portrait, opts));
+		portraits.put(Constants.ENEMY_TYPE_CYCLOPS, BitmapFactory.decodeResource(resources, R.drawable.enemy_portrait, opts));
+		portraits.put(Constants.ENEMY_TYPE_CRAB, BitmapFactory.decodeResource(resources, R.drawable.crab_portrait, opts));
+		portraits.put(Constants.ENEMY_TYPE_SNAKE, BitmapFactory.decodeResource(resources, R.drawable.snake_portrait, opts));
+		portraits.put(Constants.ENEMY_TYPE_OSTRICH, BitmapFactory.decodeResource(resources, R.drawable.ostrich_portrait, opts));
+		portraits.put(Constants.ENEMY_TYPE_BOSS, BitmapFactory.decodeResource(resources, R.drawable.boss_portrait, opts));
+		portraits.put(Constants.ENEMY_TYPE_ARMA, BitmapFactory.decodeResource(resources, R.drawable.armadillo_portrait, opts));
+		portraits.put(Constants.ENEMY_TYPE_SOURCE, BitmapFactory.decodeResource(resources, R.drawable.enemy_source_portrait, opts));
+		portraits.put(Constants.ENEMY_TYPE_BLOB_LARGE, BitmapFactory.decodeResource(resources, R.drawable.blob_large_portrait, opts));
+		portraits.put(Constants.ENEMY_TYPE_BLOB_MEDIUM, BitmapFactory.decodeResource(resources, R.drawable.blob_medium_portrait, opts));
+		portraits.put(Constants.ENEMY_TYPE_BLOB_SMALL, BitmapFactory.decodeResource(resources, R.drawable.blob_small_portrait, opts));
+		portraits.put(Constants.ENEMY_TYPE_SPIDER, BitmapFactory.decodeResource(resources, R.drawable.spider_portrait, opts));
+		portraits.put(Constants.ENEMY_TYPE_MUSHROOM, BitmapFactory.decodeResource(resources, R.drawable.mushroom_portrait, opts));
+		portraits.put(Constants.ENEMY_TYPE_HYDRA, BitmapFactory.decodeResource(resources, R.drawable.hidra_portrait, opts));
 		
 	}	
 	/**

@@ -13,6 +13,8 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Typeface;
 
+import com.vellatra.util.Constants;
+
 import java.util.ArrayList;
 
 import jobs.Hero;
@@ -308,25 +310,25 @@ public class DrawUtils {
 	 */
 	public void initializeBackground(int background){
 		switch (background) {
-		case 0:
+		case Constants.BACKGROUND_FIELD:
 			tree = BitmapFactory.decodeResource(resources, R.drawable.tree, opts);
 			grass = BitmapFactory.decodeResource(resources, R.drawable.grass, opts);
 			stone = BitmapFactory.decodeResource(resources, R.drawable.stone, opts);
 			hole = BitmapFactory.decodeResource(resources, R.drawable.hole, opts);
 			break;
-		case 1:
+		case Constants.BACKGROUND_SNOW:
 			tree = BitmapFactory.decodeResource(resources, R.drawable.snowed_tree, opts);
 			grass = BitmapFactory.decodeResource(resources, R.drawable.snow, opts);
 			stone = BitmapFactory.decodeResource(resources, R.drawable.snowman, opts);
 			hole = BitmapFactory.decodeResource(resources, R.drawable.snow_hole, opts);
 			break;
-		case 2:
+		case Constants.BACKGROUND_DUNGEON:
 			tree = BitmapFactory.decodeResource(resources, R.drawable.pillar, opts);
 			grass = BitmapFactory.decodeResource(resources, R.drawable.floor, opts);
 			stone = BitmapFactory.decodeResource(resources, R.drawable.arc, opts);
 			hole = BitmapFactory.decodeResource(resources, R.drawable.floor_hole, opts);
 			break;
-		case 3:
+		case Constants.BACKGROUND_SAND:
 			tree = BitmapFactory.decodeResource(resources, R.drawable.cactus, opts);
 			grass = BitmapFactory.decodeResource(resources, R.drawable.sand, opts);
 			stone = BitmapFactory.decodeResource(resources, R.drawable.skull, opts);
@@ -355,13 +357,13 @@ public class DrawUtils {
 	 */
 	public void drawType(Canvas canvas, int type, float position){
 		switch (type) {
-		case 0:
+		case Constants.TYPE_SCISSORS:
 			canvas.drawBitmap(scissors_small, 100+position-scissors_small.getWidth(), (canvas.getHeight()-scissors_small.getHeight()), null);
 			break;
-		case 1:
+		case Constants.TYPE_PAPER:
 			canvas.drawBitmap(paper_small, 100+position-paper_small.getWidth(), (canvas.getHeight()-paper_small.getHeight()), null);
 			break;
-		case 2:
+		case Constants.TYPE_ROCK:
 			canvas.drawBitmap(rock_small, 100+position-rock_small.getWidth(), (canvas.getHeight()-rock_small.getHeight()), null);
 			break;
 		}
@@ -482,10 +484,8 @@ public class DrawUtils {
 		// The button row covers the band from 200 px to 100 px above the bottom of the canvas,
 		// just above the turn list.
 		canvas.drawRect(0, canvas.getHeight() - 100 - 100, canvas.getWidth(), canvas.getHeight() - 100, whitePaint);
-		Bitmap button;
 		for(int i = 0; i < buttonsController.getButtons().size(); i++){
-			button = frame_buttons;
-			canvas.drawBitmap(button, i*100+offsetButtonList, canvas.getHeight()-100-100, null);
+			canvas.drawBitmap(frame_buttons, i*100+offsetButtonList, canvas.getHeight()-100-100, null);
 			// translateCodeToBitmap receives i - 2 along with the button code.
 			canvas.drawBitmap(buttonsController.translateCodeToBitmap(buttonsController.getButtons().get(i), i-2), i*100+offsetButtonList, canvas.getHeight()-100-100, null);
 		}
@@ -648,28 +648,28 @@ public class DrawUtils {
 		drawCharacter(canvas, character, f + damageController.getHitPosX(),  damageController.getCharacterDamaged().get(position).getY()*100-25 + pos_y);
 		// negative values are status effects, others are damage or heal amounts
 		switch(damageController.getDamage().get(position)){
-		case -6:
+		case Constants.ATTACK_COPY:
 			canvas.drawText(resources.getString(R.string.copy), damageController.getCharacterDamaged().get(position).getX()*100+pos_x, damageController.getCharacterDamaged().get(position).getY()*100+25 + pos_y - damageController.getHitDamagePosY(), bluePaint20);
 			break;
-		case -7:
+		case Constants.ATTACK_DISSAPPEAR:
 			canvas.drawText(resources.getString(R.string.dissappear), damageController.getCharacterDamaged().get(position).getX()*100+pos_x, damageController.getCharacterDamaged().get(position).getY()*100+25 + pos_y - damageController.getHitDamagePosY(), bluePaint20);
 			break;
-		case -8:
+		case Constants.ATTACK_ANTIDOTE:
 			canvas.drawText(resources.getString(R.string.antidote), damageController.getCharacterDamaged().get(position).getX()*100+pos_x, damageController.getCharacterDamaged().get(position).getY()*100+25 + pos_y - damageController.getHitDamagePosY(), bluePaint20);
 			break;
-		case -5:
+		case Constants.ATTACK_TELEPORT:
 			canvas.drawText(resources.getString(R.string.teleport), damageController.getCharacterDamaged().get(position).getX()*100+pos_x, damageController.getCharacterDamaged().get(position).getY()*100+25 + pos_y - damageController.getHitDamagePosY(), bluePaint20);
 			break;
-		case -3:
+		case Constants.ATTACK_SPEED_UP:
 			canvas.drawText(resources.getString(R.string.speed_up), damageController.getCharacterDamaged().get(position).getX()*100+pos_x, damageController.getCharacterDamaged().get(position).getY()*100+25 + pos_y - damageController.getHitDamagePosY(), greenPaint20);
 			break;
-		case -4:
+		case Constants.ATTACK_SPEED_DOWN:
 			canvas.drawText(resources.getString(R.string.speed_down), damageController.getCharacterDamaged().get(position).getX()*100+pos_x, damageController.getCharacterDamaged().get(position).getY()*100+25 + pos_y - damageController.getHitDamagePosY(), redPaint20);
 			break;
-		case -1:
+		case Constants.ATTACK_FAIL:
 			canvas.drawText(resources.getString(R.string.fail), damageController.getCharacterDamaged().get(position).getX()*100+pos_x, damageController.getCharacterDamaged().get(position).getY()*100+25 + pos_y - damageController.getHitDamagePosY(), whitePaint20);
 			break;
-		case -2:
+		case Constants.ATTACK_CAPTURE_SUCCESS:
 			canvas.drawText(resources.getString(R.string.success), damageController.getCharacterDamaged().get(position).getX()*100+pos_x, damageController.getCharacterDamaged().get(position).getY()*100+25 + pos_y - damageController.getHitDamagePosY(), bluePaint20);
 			break;
 		default:
