@@ -6,6 +6,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.vellatra.util.ActivityNavigator;
+import com.vellatra.util.Constants;
 
 /**
  * 
@@ -29,12 +30,12 @@ public class LevelEditorActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// requestWindowFeature must run before setContentView or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		int campaignNumber = -1;
+		int campaignNumber = Constants.CAMPAIGN_NUMBER_NOT;
 		if (this.getIntent().getExtras() != null && this.getIntent().getExtras().get("Campaign_number") != null) {
 			campaignNumber = (Integer) this.getIntent().getExtras().get("Campaign_number");
 		}
 		initPanel(campaignNumber);
-		// The panel is registered so long presses on it open the context menu.
+		// The panel is registered for a context menu, but no onCreateContextMenu adds any items.
 		registerForContextMenu(levelEditorPanel);
 		setContentView(levelEditorPanel);
 	}

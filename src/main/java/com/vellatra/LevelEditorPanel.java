@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.vellatra.util.CampaignProperties;
+import com.vellatra.util.Constants;
 import com.vellatra.util.DataPersistenceSelector;
 import com.vellatra.util.InitLevelEditorAsyncTask;
 import com.vellatra.util.MatchProperties;
@@ -250,7 +251,7 @@ characters.add(new EnemySource(getResources().getString(R.string.enemy_source), 
 	protected float pos_x;
 	protected float pos_y;
 
-	protected int background = 0;
+	protected int background = Constants.BACKGROUND_FIELD;
 	protected int sizeX = 20;
 	protected int sizeY = 8;
 
@@ -308,15 +309,15 @@ characters.add(new EnemySource(getResources().getString(R.string.enemy_source), 
 							+ j * 100, null);
 
 					switch (grid[i][j]) {
-					case 6:
+					case Constants.DRAW_TREE:
 						canvas.drawBitmap(drawUtils.tree, pos_x + i * 100, pos_y
 								+ j * 100, null);
 						break;
-					case 10:
+					case Constants.DRAW_HOLE:
 						canvas.drawBitmap(drawUtils.hole, pos_x + i * 100, pos_y
 								+ j * 100, null);
 						break;
-					case 11:
+					case Constants.DRAW_STONE:
 						canvas.drawBitmap(drawUtils.stone, pos_x + i * 100, pos_y
 								+ j * 100, null);
 						break;
@@ -340,7 +341,7 @@ characters.add(new EnemySource(getResources().getString(R.string.enemy_source), 
 
 			drawUtils.drawObjects(canvas, offsetButtonList, objectType, setCharactersPosition);
 
-			drawUtils.drawTurnListEditor(canvas, characters, offsetTurnList, enemyType, setCharactersPosition);
+			drawUtils.drawTurnListEditor(canvas, characters, offsetTurnList, selectedEnemyIndex, setCharactersPosition);
 			
 			drawSaveMap(canvas);
 
@@ -365,7 +366,7 @@ characters.add(new EnemySource(getResources().getString(R.string.enemy_source), 
 
 			for (int i = startX; i <= endX; i++) {
 				for (int j = startY; j <= endY; j++) {
-					if (grid[i][j] == 0) {
+					if (grid[i][j] == Constants.DRAW_GRASS) {
 						grassSquares++;
 					}
 				}
@@ -519,13 +520,13 @@ characters.add(new EnemySource(getResources().getString(R.string.enemy_source), 
 								// clears both selections so a tap cannot place anything.
 								if (setCharactersPosition) {
 									setCharactersPosition = false;
-									objectType = 0;
-									enemyType = -1;
+									objectType = Constants.EDITOR_TREE_MODE;
+									selectedEnemyIndex = -1;
 								}
 								else {
 									setCharactersPosition = true;
 									objectType = -1;
-									enemyType = -1;
+									selectedEnemyIndex = -1;
 								}
 								
 		
@@ -698,31 +699,31 @@ characters.add(new EnemySource(getResources().getString(R.string.enemy_source), 
 	public void clickButton(int button) {
 		switch (button) {
 		case 0:
-			objectType = 0;
+			objectType = Constants.EDITOR_TREE_MODE;
 			break;
 		case 1:
-			objectType = 1;
+			objectType = Constants.EDITOR_STONE_MODE;
 			break;
 		case 2:
-			objectType = 2;
+			objectType = Constants.EDITOR_HOLE_MODE;
 			break;
 		default:
 			break;
 		}
 
 		additionalButton(button);
-		enemyType = -1;
+		selectedEnemyIndex = -1;
 	}
 	
 	protected void additionalButton(int button) {
 		
 	}
 	
-	protected int objectType = 0;
-	protected int enemyType = -1;
+	protected int objectType = Constants.EDITOR_TREE_MODE;
+	protected int selectedEnemyIndex = -1;
 
 	public synchronized void selectType(int x) {
-		enemyType = x;
+		selectedEnemyIndex = x;
 		objectType = -1;
 	}
 	
@@ -737,21 +738,21 @@ characters.add(new EnemySource(getResources().getString(R.string.enemy_source), 
 	 */
 	public synchronized void select(int x, int y) {
 		if (!setCharactersPosition) {
-			if (grid[x][y] == 0) {
+			if (grid[x][y] == Constants.DRAW_GRASS) {
 	
 				if (objectType != -1) {
 					switch (objectType) {
-					case 0:
+					case Constants.EDITOR_TREE_MODE:
 						// Tree
-						grid[x][y] = 6;
+						grid[x][y] = Constants.DRAW_TREE;
 						break;
-					case 1:
+					case Constants.EDITOR_STONE_MODE:
 						// Stone
-						grid[x][y] = 11;
+						grid[x][y] = Constants.DRAW_STONE;
 						break;
-					case 2:
+					case Constants.EDITOR_HOLE_MODE:
 						// Hole
-						grid[x][y] = 10;
+						grid[x][y] = Constants.DRAW_HOLE;
 						break;
 					default:
 						break;
@@ -759,63 +760,63 @@ characters.add(new EnemySource(getResources().getString(R.string.enemy_source), 
 					
 					selectAdditional(x, y);
 	
-				} else if (enemyType != -1) {
-					// enemyType indexes characters, the turn list built in init, so the order of
+				} else if (selectedEnemyIndex != -1) {
+					// selectedEnemyIndex indexes characters, the turn list built in init, so the order of
 					// those adds decides which entry each slot selects.
-					Character character = characters.get(enemyType);
+					Character character = characters.get(selectedEnemyIndex);
 					int i = getEnemyType(character);
 					
 					switch (i) {
-					case 57:
+					case Constants.ENEMY_TYPE_BLOB_LARGE:
 						characterManagement.addBlobLarge(grid, 
 								nameDictionary.getRandomMaleName(this.r), x, y, r);
 						break;
-					case 58:
+					case Constants.ENEMY_TYPE_BLOB_MEDIUM:
 						characterManagement.addBlobMedium(grid, 
 								nameDictionary.getRandomMaleName(this.r), x, y, r);
 						break;
-					case 59:
+					case Constants.ENEMY_TYPE_BLOB_SMALL:
 						characterManagement.addBlobSmall(grid, 
 								nameDictionary.getRandomMaleName(this.r), x, y, r);
 						break;
 						
-					case 55:
+					case Constants.ENEMY_TYPE_ARMA:
 						characterManagement.addArmadillo(grid, 
 								nameDictionary.getRandomMaleName(this.r), x, y, r);
 						break;
-					case 54:
+					case Constants.ENEMY_TYPE_BOSS:
 						characterManagement.addBoss(grid, 
 								nameDictionary.getRandomMaleName(this.r), x, y, r);
 						break;					
-					case 60:
+					case Constants.ENEMY_TYPE_SPIDER:
 						characterManagement.addSpider(grid, 
 								nameDictionary.getRandomFemaleName(this.r), x, y, r);
 						break;					
-					case 62:
+					case Constants.ENEMY_TYPE_HYDRA:
 						characterManagement.addHydra(grid, 
 								nameDictionary.getRandomFemaleName(this.r), x, y, r);
 						break;					
-					case 61:
+					case Constants.ENEMY_TYPE_MUSHROOM:
 						characterManagement.addMushroom(grid, 
 								nameDictionary.getRandomFemaleName(this.r), x, y, r);
 						break;					
-					case 53:
+					case Constants.ENEMY_TYPE_OSTRICH:
 						characterManagement.addOstrich(grid, 
 								nameDictionary.getRandomMaleName(this.r), x, y, r);
 						break;
-					case 50:
+					case Constants.ENEMY_TYPE_CYCLOPS:
 						characterManagement.addCyclops(grid, 
 								nameDictionary.getRandomMaleName(this.r), x, y, r);
 						break;
-					case 51:
+					case Constants.ENEMY_TYPE_CRAB:
 						characterManagement.addCrab(grid, 
 								nameDictionary.getRandomMaleName(this.r), x, y, r);
 						break;
-					case 52:
+					case Constants.ENEMY_TYPE_SNAKE:
 						characterManagement.addSnake(grid, 
 								nameDictionary.getRandomMaleName(this.r), x, y, r);
 						break;
-					case 56:
+					case Constants.ENEMY_TYPE_SOURCE:
 						characterManagement.addEnemySource(grid, nameDictionary.getRandomMaleName(this.r), x, y, r);
 						break;
 						
@@ -827,7 +828,7 @@ characters.add(new EnemySource(getResources().getString(R.string.enemy_source), 
 				}
 	
 			} else {
-				if (grid[x][y] == 1) {
+				if (grid[x][y] == Constants.DRAW_ENEMY) {
 					Enemy enemySelected = null;
 	
 					// No break, so if several enemies share the cell, the last one found is
@@ -838,11 +839,11 @@ characters.add(new EnemySource(getResources().getString(R.string.enemy_source), 
 						}
 					}
 	
-					grid[x][y] = 0;
+					grid[x][y] = Constants.DRAW_GRASS;
 					characterManagement.enemies.remove(enemySelected);
 	
 				} else {
-					grid[x][y] = 0;
+					grid[x][y] = Constants.DRAW_GRASS;
 					// Remove maybe composite object
 					cleanComposite();
 				}
@@ -868,55 +869,55 @@ characters.add(new EnemySource(getResources().getString(R.string.enemy_source), 
 		int i = -1;
 		
 		if (c instanceof Armadillo) {
-			i = 55;
+			i = Constants.ENEMY_TYPE_ARMA;
 		}
 		
 		if (c instanceof Spider) {
-			i = 60;
+			i = Constants.ENEMY_TYPE_SPIDER;
 		}
 		
 		if (c instanceof Boss) {
-			i = 54;
+			i = Constants.ENEMY_TYPE_BOSS;
 		}
 		
 		if (c instanceof Cyclops) {
-			i = 50;
+			i = Constants.ENEMY_TYPE_CYCLOPS;
 		}
 		
 		if (c instanceof Snake) {
-			i = 52;
+			i = Constants.ENEMY_TYPE_SNAKE;
 		}
 		
 		if (c instanceof Crab) {
-			i = 51;
+			i = Constants.ENEMY_TYPE_CRAB;
 		}
 		
 		if (c instanceof Ostrich) {
-			i = 53;
+			i = Constants.ENEMY_TYPE_OSTRICH;
 		}
 		
 		if (c instanceof Hydra) {
-			i = 62;
+			i = Constants.ENEMY_TYPE_HYDRA;
 		}
 		
 		if (c instanceof BlobLarge) {
-			i = 57;
+			i = Constants.ENEMY_TYPE_BLOB_LARGE;
 		}
 		
 		if (c instanceof BlobMedium) {
-			i = 58;
+			i = Constants.ENEMY_TYPE_BLOB_MEDIUM;
 		}
 		
 		if (c instanceof BlobSmall) {
-			i = 59;
+			i = Constants.ENEMY_TYPE_BLOB_SMALL;
 		}
 		
 		if (c instanceof EnemySource) {
-			i = 56;
+			i = Constants.ENEMY_TYPE_SOURCE;
 		}
 		
 		if (c instanceof Mushroom) {
-			i = 61;
+			i = Constants.ENEMY_TYPE_MUSHROOM;
 		}
 		
 		if (i == -1) {

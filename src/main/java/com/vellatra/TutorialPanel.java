@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.vellatra.util.Constants;
 import com.vellatra.util.Coordinates;
 import com.vellatra.util.Utils;
 
@@ -28,7 +29,7 @@ import jobs.Knight;
  * Tutorial driven by the integer `state`. tutorialAction() runs once when a state is entered,
  * update() runs every tick and moves timed or waiting states on, and onTouchEvent() handles the
  * taps the tutorial asks for. Numbers with no case in tutorialAction (12, 18, 24, 27, 32, 39, 56,
- * 66, 69, 72, 87, 90, 94) wait for player input.
+ * 61, 66, 69, 72, 87, 90, 94) wait for player input.
  */
 public class TutorialPanel extends Panel {
  
@@ -36,7 +37,7 @@ public class TutorialPanel extends Panel {
 	 * Runs from 0 to 100. Reaching 100 closes the activity, and nextAction/previousAction only
 	 * ever move it by one.
 	 */
-	int state =0;
+	int state =Constants.BLOCK_0_MESSAGE_0;
 	/**
 	 * Shared by the blinking overlays. update() recomputes its alpha on every tick.
 	 */
@@ -78,35 +79,35 @@ public class TutorialPanel extends Panel {
 			this.initializeSelectionTurn(canvas);
 		}
 		switch(state){
-		case 3:
+		case Constants.BLOCK_0_SHOW_CIRCLE_TURN_AREA:
 			canvas.drawBitmap(selectionTurn, 0, canvas.getHeight() - 100,blink);
 			break;
-		case 31:
+		case Constants.BLOCK_6_SHOW_FINGER_HOURGLASS:
 			canvas.drawBitmap(drawUtils.finger, 50, canvas.getHeight() + 50 - 100 - 100,blink);
 			break;
-		case 37:
+		case Constants.BLOCK_7_SHOW_CIRCLE_ACTION_AREA:
 			canvas.drawBitmap(selectionTurn, 0, canvas.getHeight() -100 -100,blink);
 			break;
-		case 38:
+		case Constants.BLOCK_7_SHOW_FINGER_MAGIC_WAND:
 			canvas.drawBitmap(drawUtils.finger, 150, canvas.getHeight() + 50 - 100 - 100,blink);
 			break;
-		case 42:
+		case Constants.BLOCK_9_SHOW_CIRCLE_TYPES:
 			// Five small markers spaced 100 px apart along the bottom edge, each shifted 20 px
 			// left and up so it straddles a boundary.
 			for(int i = 0; i < 5; i++){
 				canvas.drawBitmap(selectionTurnSmall,i*100-20, canvas.getHeight()-20, blink);
 			}
 			break;
-		case 55:
+		case Constants.BLOCK_9_SHOW_FINGER_CANCEL:
 			canvas.drawBitmap(drawUtils.finger, 150, canvas.getHeight() + 50 - 100 - 100,blink);
 			break;
-		case 65:
+		case Constants.BLOCK_11_SHOW_FINGER_WAND:
 			canvas.drawBitmap(drawUtils.finger, 150, canvas.getHeight() + 50 - 100 - 100,blink);
 			break;
-		case 68:
+		case Constants.BLOCK_12_SHOW_FINGER_SCISSORS:
 			canvas.drawBitmap(drawUtils.finger, 250, canvas.getHeight() + 50 - 100 - 100,blink);
 			break;
-		case 80:
+		case Constants.BLOCK_14_FINGER_ZOOM:
 			// Gives a triangle wave over 200 ticks. For t=0..99, i=t; for t=100..199, i=200-t, so
 			// t=150 gives 50. The two fingers move diagonally toward each other and back like a
 			// pinch, in step with the scale change in update() case 80.
@@ -119,10 +120,10 @@ public class TutorialPanel extends Panel {
 			canvas.drawBitmap(drawUtils.finger,50+i, 100+ i,null);
 			canvas.drawBitmap(drawUtils.finger,canvas.getWidth() - 50 - i, canvas.getHeight() - 50 - 100 -100 - i,null);
 			break;
-		case 82:
+		case Constants.BLOCK_14_SHOW_CIRCLE_ZOOM:
 			canvas.drawBitmap(selectionTurnZoom, canvas.getWidth() - 100, 0,blink);
 			break;
-		case 89:
+		case Constants.BLOCK_16_SHOW_FINGER_HEART:
 			canvas.drawBitmap(drawUtils.finger, 150, canvas.getHeight() + 50 - 100 - 100,blink);
 			break;
 		default:
@@ -133,34 +134,34 @@ public class TutorialPanel extends Panel {
 	@Override
 	public void drawTutorialScaledImages(Canvas canvas) {
 		switch(state){
-		case 11:
+		case Constants.BLOCK_2_SHOW_FINGER_BLUE_SPHERE:
 			canvas.drawBitmap(drawUtils.finger, 600 + this.getPos_x()+ 50, pos_y + 700 + 50,blink);
 			break;
-		case 17:
+		case Constants.BLOCK_3_SHOW_FINGER_ARMADILLO:
 			canvas.drawBitmap(drawUtils.finger, 700 + this.getPos_x()+ 50, pos_y + 700 + 50,blink);
 			break;
-		case 23:
+		case Constants.BLOCK_4_SHOW_FINGER_CYCLOPS:
 			canvas.drawBitmap(drawUtils.finger, 500 + this.getPos_x()+ 50, pos_y + 500 + 50,blink);
 			break;
-		case 26:
+		case Constants.BLOCK_5_SHOW_FINGER_BLUE_SPHERE:
 			canvas.drawBitmap(drawUtils.finger, 0 + this.getPos_x()+ 50, pos_y + 500 + 50,blink);
 			break;
-		case 60:
+		case Constants.BLOCK_10_SHOW_FINGER_BLUE_SPHERE:
 			canvas.drawBitmap(drawUtils.finger, 400 + this.getPos_x()+ 50, pos_y + 200 + 50,blink);
 		
 			break;
-		case 71:
+		case Constants.BLOCK_13_SHOW_FINGER_CYCLOPS:
 			canvas.drawBitmap(drawUtils.finger, 500 + this.getPos_x()+ 50, pos_y + 500 + 50,blink);
 			break;
-		case 78:
+		case Constants.BLOCK_14_FINGER_SLIDING:
 			// Uses no blink paint, so this finger stays fully opaque while update() case 78 pans
 			// the view.
 			canvas.drawBitmap(drawUtils.finger, 100+ this.getPos_x(), pos_y +50,null);
 			break;
-		case 86:
+		case Constants.BLOCK_15_SHOW_FINGER_BLUE_SPHERE:
 			canvas.drawBitmap(drawUtils.finger, 300 + this.getPos_x()+ 50, pos_y + 100 + 50,blink);
 			break;
-		case 93:
+		case Constants.BLOCK_17_SHOW_FINGER_MAGE:
 			canvas.drawBitmap(drawUtils.finger, 400 + this.getPos_x()+ 50, pos_y + 200 + 50,blink);
 			break;
 		default:
@@ -177,74 +178,74 @@ public class TutorialPanel extends Panel {
 			// screenY-100 is the action bar, and touches outside both are ignored.
 			if (event.getY() >= 50 && event.getY() <= screenY - 100 - 100) { // pulsamos en el escenario
 				switch(state){
-				case 12:
+				case Constants.BLOCK_2_WAIT_USER_CLICK:
 					coordinates = translateToCoordinates(event);
 					// A tap is accepted only in the expected state and on the one expected tile.
 					// Any other tap is swallowed without effect.
-					if (utils.notOutOfBounds(coordinates.getX(), coordinates.getY())) { //Nos aseguramos de que la casilla pulsada sea vÃ¡lida			
+					if (utils.notOutOfBounds(coordinates.getX(), coordinates.getY())) { //Nos aseguramos de que la casilla pulsada sea válida			
 						if(coordinates.getX() == 6 && coordinates.getY() == 7){ //Has pulsado el enemigo correcto
 							select(coordinates.getX(), coordinates.getY());
 							startedAction = true;
 						}
 					}
 					break;
-				case 18:
+				case Constants.BLOCK_3_WAIT_USER_CLICK:
 					coordinates = translateToCoordinates(event);
-					if (utils.notOutOfBounds(coordinates.getX(), coordinates.getY())) { //Nos aseguramos de que la casilla pulsada sea vÃ¡lida			
+					if (utils.notOutOfBounds(coordinates.getX(), coordinates.getY())) { //Nos aseguramos de que la casilla pulsada sea válida			
 						if(coordinates.getX() == 7 && coordinates.getY() == 7){ //Has pulsado el enemigo correcto
 							select(coordinates.getX(), coordinates.getY());
 							startedAction = true;
 						}
 					}
 					break;
-				case 24:
+				case Constants.BLOCK_4_WAIT_USER_CLICK:
 					coordinates = translateToCoordinates(event);
-					if (utils.notOutOfBounds(coordinates.getX(), coordinates.getY())) { //Nos aseguramos de que la casilla pulsada sea vÃ¡lida			
+					if (utils.notOutOfBounds(coordinates.getX(), coordinates.getY())) { //Nos aseguramos de que la casilla pulsada sea válida			
 						if(coordinates.getX() == 5 && coordinates.getY() == 5){ //Has pulsado el enemigo correcto
 							select(coordinates.getX(), coordinates.getY());
 							startedAction = true;
 						}
 					}
 					break;
-				case 27:
+				case Constants.BLOCK_5_WAIT_USER_CLICK:
 					coordinates = translateToCoordinates(event);
-					if (utils.notOutOfBounds(coordinates.getX(), coordinates.getY())) { //Nos aseguramos de que la casilla pulsada sea vÃ¡lida			
+					if (utils.notOutOfBounds(coordinates.getX(), coordinates.getY())) { //Nos aseguramos de que la casilla pulsada sea válida			
 						if(coordinates.getX() == 0 && coordinates.getY() == 5){ //Has pulsado el aliado correcto
 							select(coordinates.getX(), coordinates.getY());
 							startedAction = true;
 						}
 					}
 					break;
-				case 61:
+				case Constants.BLOCK_10_WAIT_USER_CLICK:
 					coordinates = translateToCoordinates(event);
-					if (utils.notOutOfBounds(coordinates.getX(), coordinates.getY())) { //Nos aseguramos de que la casilla pulsada sea vÃ¡lida			
+					if (utils.notOutOfBounds(coordinates.getX(), coordinates.getY())) { //Nos aseguramos de que la casilla pulsada sea válida			
 						if(coordinates.getX() == 4 && coordinates.getY() == 2){ //Has pulsado el enemigo correcto
 							select(coordinates.getX(), coordinates.getY());
 							startedAction = true;
 						}
 					}
 					break;
-				case 72:
+				case Constants.BLOCK_13_WAIT_USER_CLICK:
 					coordinates = translateToCoordinates(event);
-					if (utils.notOutOfBounds(coordinates.getX(), coordinates.getY())) { //Nos aseguramos de que la casilla pulsada sea vÃ¡lida			
+					if (utils.notOutOfBounds(coordinates.getX(), coordinates.getY())) { //Nos aseguramos de que la casilla pulsada sea válida			
 						if(coordinates.getX() == 5 && coordinates.getY() == 5){ //Has pulsado el aliado correcto
 							select(coordinates.getX(), coordinates.getY());
 							startedAction = true;
 						}
 					}
 					break;
-				case 87:
+				case Constants.BLOCK_15_WAIT_USER_CLICK:
 					coordinates = translateToCoordinates(event);
-					if (utils.notOutOfBounds(coordinates.getX(), coordinates.getY())) { //Nos aseguramos de que la casilla pulsada sea vÃ¡lida			
+					if (utils.notOutOfBounds(coordinates.getX(), coordinates.getY())) { //Nos aseguramos de que la casilla pulsada sea válida			
 						if(coordinates.getX() == 3 && coordinates.getY() == 1){ //Has pulsado el enemigo correcto
 							select(coordinates.getX(), coordinates.getY());
 							startedAction = true;
 						}
 					}
 					break;
-				case 94:
+				case Constants.BLOCK_17_WAIT_USER_CLICK:
 					coordinates = translateToCoordinates(event);
-					if (utils.notOutOfBounds(coordinates.getX(), coordinates.getY())) { //Nos aseguramos de que la casilla pulsada sea vÃ¡lida			
+					if (utils.notOutOfBounds(coordinates.getX(), coordinates.getY())) { //Nos aseguramos de que la casilla pulsada sea válida			
 						if(coordinates.getX() == 4 && coordinates.getY() == 2){ //Has pulsado el aliado correcto
 							select(coordinates.getX(), coordinates.getY());
 							startedAction = true;
@@ -254,7 +255,7 @@ public class TutorialPanel extends Panel {
 			}
 			} else if (event.getY() > screenY - 100 - 100 && event.getY() < screenY - 100){ // pulsamos en la barra de acciones
 				switch(state){
-				case 32:
+				case Constants.BLOCK_6_WAIT_USER_CLICK:
 					// Only the button the tutorial names is accepted. It is clicked and the
 					// tutorial advances immediately, without waiting in update().
 					buttonSelected = (int) Math.floor((event.getX() - offsetButtonList)/100);
@@ -263,35 +264,35 @@ public class TutorialPanel extends Panel {
 						nextAction();
 					}
 					break;
-				case 39:
+				case Constants.BLOCK_7_WAIT_USER_CLICK:
 					buttonSelected = (int) Math.floor((event.getX() - offsetButtonList)/100);
 					if(buttonSelected == 1){
 						clickButton(buttonSelected);
 						nextAction();
 					}
 					break;
-				case 56:
+				case Constants.BLOCK_9_WAIT_USER_CLICK:
 					buttonSelected = (int) Math.floor((event.getX() - offsetButtonList)/100);
 					if(buttonSelected == 1){
 						clickButton(buttonSelected);
 						nextAction();
 					}
 					break;
-				case 66:
+				case Constants.BLOCK_11_WAIT_USER_CLICK:
 					buttonSelected = (int) Math.floor((event.getX() - offsetButtonList)/100);
 					if(buttonSelected == 1){
 						clickButton(buttonSelected);
 						nextAction();
 					}
 					break;
-				case 69:
+				case Constants.BLOCK_12_WAIT_USER_CLICK:
 					buttonSelected = (int) Math.floor((event.getX() - offsetButtonList)/100);
 					if(buttonSelected == 2){
 						clickButton(buttonSelected);
 						nextAction();
 					}
 					break;
-				case 90:
+				case Constants.BLOCK_16_WAIT_USER_CLICK:
 					buttonSelected = (int) Math.floor((event.getX() - offsetButtonList)/100);
 					if(buttonSelected == 1){
 						clickButton(buttonSelected);
@@ -311,11 +312,10 @@ public class TutorialPanel extends Panel {
 	 * floor((300+150)/150) = 3. Negative results are possible, so callers check notOutOfBounds.
 	 */
 	public Coordinates translateToCoordinates(MotionEvent event){
-		Coordinates coordinates = new Coordinates(
+		return new Coordinates(
 				(int) FloatMath.floor((event.getX() - this.getPos_x() * this.getScale())/ (this.getScale() * 100)), 
 				(int) FloatMath.floor((event.getY() - this.pos_y  * this.getScale())/ (this.getScale() * 100))
 			);
-		return coordinates;
 		
 	}
 	@Override
@@ -336,9 +336,9 @@ public class TutorialPanel extends Panel {
 	    		final Dialog dialog = new Dialog(TutorialPanel.this.getContext());
 	    		
 	    		dialog.setContentView(R.layout.tutorial_dialog);
-	    		TextView txtAbout = (TextView)dialog.findViewById(R.id.tutorial_text);
-	    		Utils.setTextviewProperties(TutorialPanel.this.getContext().getAssets(), ((Activity)TutorialPanel.this.getContext()).getWindowManager(),txtAbout);
-	    		txtAbout.setText(text);
+	    		TextView tutorialText = (TextView)dialog.findViewById(R.id.tutorial_text);
+	    		Utils.setTextviewProperties(TutorialPanel.this.getContext().getAssets(), ((Activity)TutorialPanel.this.getContext()).getWindowManager(),tutorialText);
+	    		tutorialText.setText(text);
 	    		if(image != null){
 	    			ImageView tutorialImage = (ImageView) dialog.findViewById(R.id.tutorial_image);
 	    			tutorialImage.setImageResource(image);
@@ -413,132 +413,132 @@ public class TutorialPanel extends Panel {
 		// over about 13 ticks and snaps back.
 		blink.setAlpha((tutorialTime * 20) % 255);
 		switch(state){
-		case 3:
+		case Constants.BLOCK_0_SHOW_CIRCLE_TURN_AREA:
 			// Timed states advance on the tick where tutorialTime equals 50. The counter is
 			// incremented after the switch, so this is the 51st update after entry.
 			if(this.tutorialTime == 50){
 				nextAction();
 			}
 			break;
-		case 5:
+		case Constants.BLOCK_1_CENTER_KNIGT:
 			if(this.tutorialTime == 100){
 				nextAction();
 			}
 			break;
-		case 11:
+		case Constants.BLOCK_2_SHOW_FINGER_BLUE_SPHERE:
 			if(this.tutorialTime == 50){
 				nextAction();
 			}
 			break;
-		case 12:
+		case Constants.BLOCK_2_WAIT_USER_CLICK:
 			// Waits for a tap accepted in onTouchEvent, then for the panel to leave mode 4, before
 			// moving on.
-			if(startedAction && this.mode != 4){
+			if(startedAction && this.mode != Constants.MENU_MODE_MOVING){
 				startedAction = false;
 				nextAction();
 			}
 			break;
-		case 17:
+		case Constants.BLOCK_3_SHOW_FINGER_ARMADILLO:
 			if(this.tutorialTime == 50){
 				nextAction();
 			}
 			break;
-		case 18:
+		case Constants.BLOCK_3_WAIT_USER_CLICK:
 			// Completion here is read from the first character's mode returning to 0, not from the
 			// panel mode.
-			if(startedAction && ((Character)(match.getCharacters().get(0))).getMode() == 0){
+			if(startedAction && match.getCharacters().get(0).getMode() == Constants.CHARACTER_MODE_STAND){
 				startedAction = false;
 				nextAction();
 			}
 			break;
-		case 23:
+		case Constants.BLOCK_4_SHOW_FINGER_CYCLOPS:
 			if(this.tutorialTime == 50){
 				nextAction();
 			}
 			break;
-		case 24:
-			if(startedAction && ((Character)(match.getCharacters().get(0))).getMode() == 0){
+		case Constants.BLOCK_4_WAIT_USER_CLICK:
+			if(startedAction && match.getCharacters().get(0).getMode() == Constants.CHARACTER_MODE_STAND){
 				startedAction = false;
 				nextAction();
 			}
 			break;
-		case 26:
+		case Constants.BLOCK_5_SHOW_FINGER_BLUE_SPHERE:
 			if(this.tutorialTime == 50){
 				nextAction();
 			}
 			break;
-		case 27:
-			if(startedAction && this.mode != 4){
+		case Constants.BLOCK_5_WAIT_USER_CLICK:
+			if(startedAction && this.mode != Constants.MENU_MODE_MOVING){
 				startedAction = false;
 				nextAction();
 			}
 			
 			break;
-		case 31:
+		case Constants.BLOCK_6_SHOW_FINGER_HOURGLASS:
 			if(this.tutorialTime == 50){
 				nextAction();
 			}
 			break;
-		case 37:
+		case Constants.BLOCK_7_SHOW_CIRCLE_ACTION_AREA:
 			if(this.tutorialTime == 50){
 				nextAction();
 			}
 			break;
-		case 38:
+		case Constants.BLOCK_7_SHOW_FINGER_MAGIC_WAND:
 			if(this.tutorialTime == 50){
 				nextAction();
 			}
 			break;
-		case 42:
+		case Constants.BLOCK_9_SHOW_CIRCLE_TYPES:
 			
 			if(this.tutorialTime == 50){
 				nextAction();
 			}
 			break;
-		case 50:
+		case Constants.BLOCK_9_CENTER_CRAB:
 			if(this.tutorialTime == 50){
 				nextAction();
 			}
 			break;
-		case 52:
+		case Constants.BLOCK_9_CENTER_CYCLOPS:
 			
 			if(this.tutorialTime == 50){
 				nextAction();
 			}
 			break;
-		case 55:
+		case Constants.BLOCK_9_SHOW_FINGER_CANCEL:
 			if(this.tutorialTime == 50){
 				nextAction();
 			}
 			break;
-		case 60:
+		case Constants.BLOCK_10_SHOW_FINGER_BLUE_SPHERE:
 			if(this.tutorialTime == 50){
 				nextAction();
 			}
 			break;
-		case 61:
-			if(startedAction && this.mode != 4){
+		case Constants.BLOCK_10_WAIT_USER_CLICK:
+			if(startedAction && this.mode != Constants.MENU_MODE_MOVING){
 				startedAction = false;
 				nextAction();
 			}
 			break;
-		case 65:
+		case Constants.BLOCK_11_SHOW_FINGER_WAND:
 			if(this.tutorialTime == 50){
 				nextAction();
 			}
 			
 			break;
-		case 68:
+		case Constants.BLOCK_12_SHOW_FINGER_SCISSORS:
 			if(this.tutorialTime == 50){
 				nextAction();
 			}
 			break;
-		case 71:
+		case Constants.BLOCK_13_SHOW_FINGER_CYCLOPS:
 			if(this.tutorialTime == 50){
 				nextAction();
 			}
 			break;
-		case 72:
+		case Constants.BLOCK_13_WAIT_USER_CLICK:
 			// Advances only once the first character in the list is a Healer, meaning the turn has
 			// passed to it.
 			if(startedAction && match.getCharacters().get(0) instanceof Healer){
@@ -546,7 +546,7 @@ public class TutorialPanel extends Panel {
 				nextAction();
 			}
 			break;
-		case 78:
+		case Constants.BLOCK_14_FINGER_SLIDING:
 			// Pans in four 50-tick legs of 2 px per tick on each axis: right-down, left-down,
 			// left-up, right-up. This traces a diamond that ends where it started.
 			if(tutorialTime < 50){
@@ -567,7 +567,7 @@ public class TutorialPanel extends Panel {
 				nextAction();
 			}
 			break;
-		case 80:
+		case Constants.BLOCK_14_FINGER_ZOOM:
 			
 			// Zooms out by 0.001 per tick for 100 ticks, then back in for 100. Scale ends roughly
 			// where it began after 200 ticks.
@@ -582,33 +582,33 @@ public class TutorialPanel extends Panel {
 				nextAction();
 			}
 			break;
-		case 82:
+		case Constants.BLOCK_14_SHOW_CIRCLE_ZOOM:
 			if(this.tutorialTime == 50){
 				nextAction();
 			}
 			break;
-		case 86:
+		case Constants.BLOCK_15_SHOW_FINGER_BLUE_SPHERE:
 			if(this.tutorialTime == 50){
 				nextAction();
 			}
 			break;
-		case 87:
-			if(startedAction && this.mode != 4){
+		case Constants.BLOCK_15_WAIT_USER_CLICK:
+			if(startedAction && this.mode != Constants.MENU_MODE_MOVING){
 				startedAction = false;
 				nextAction();
 			}
 			break;
-		case 89:
+		case Constants.BLOCK_16_SHOW_FINGER_HEART:
 			if(this.tutorialTime == 50){
 				nextAction();
 			}
 			break;
-		case 93:
+		case Constants.BLOCK_17_SHOW_FINGER_MAGE:
 			if(this.tutorialTime == 50){
 				nextAction();
 			}
 			break;
-		case 94:
+		case Constants.BLOCK_17_WAIT_USER_CLICK:
 			// Advances once the first character is a Knight, after the heal step.
 			if(startedAction && match.getCharacters().get(0) instanceof Knight){
 				startedAction = false;
@@ -622,327 +622,327 @@ public class TutorialPanel extends Panel {
 	}
 	private void tutorialAction() {
 		switch(state){
-		case 0:
+		case Constants.BLOCK_0_MESSAGE_0:
 			showDialog(getResources().getString(R.string.tutorial_string_1), false, null);
 			break;
-		case 1:
+		case Constants.BLOCK_0_MESSAGE_1:
 			showDialog(getResources().getString(R.string.tutorial_string_2), true, null);
 			break;
-		case 2:
+		case Constants.BLOCK_0_MESSAGE_2:
 			showDialog(getResources().getString(R.string.tutorial_string_3), true, null);
 			break;
-		case 3:
+		case Constants.BLOCK_0_SHOW_CIRCLE_TURN_AREA:
 			this.tutorialTime = 0;
 			break;
-		case 4:
+		case Constants.BLOCK_1_MESSAGE_0:
 			showDialog(getResources().getString(R.string.tutorial_string_4), false,R.drawable.knight_stand1);
 			break;
-		case 5:
+		case Constants.BLOCK_1_CENTER_KNIGT:
 			// Centres on the first character and then starts the 100-tick wait in update() case 5.
-			this.centerViewWithMovement((Character) match.getCharacters().get(0));
+			this.centerViewWithMovement(match.getCharacters().get(0));
 			this.tutorialTime = 0;
 			break;
-		case 6:
+		case Constants.BLOCK_2_MESSAGE_0:
 			showDialog(getResources().getString(R.string.tutorial_string_5), false, null);
 			
 			break;
-		case 7:
+		case Constants.BLOCK_2_MESSAGE_1:
 			showDialog(getResources().getString(R.string.tutorial_string_6), true, null);
 			
 			break;
-		case 8:
+		case Constants.BLOCK_2_MESSAGE_2:
 			showDialog(getResources().getString(R.string.tutorial_string_7), true, R.drawable.sphere_blue);
 		
 			break;
-		case 9:
+		case Constants.BLOCK_2_MESSAGE_3:
 			showDialog(getResources().getString(R.string.tutorial_string_8), true,R.drawable.armadillo_stand2);
 			break;
-		case 10:
+		case Constants.BLOCK_2_MESSAGE_4:
 			showDialog(getResources().getString(R.string.tutorial_string_9), true, null);
 			
 			break;
-		case 11:
-			// Each centerView target is the tile that the next tap state accepts (here 6, 7 for
-			// state 12), so the finger drawn in drawTutorialScaledImages is on screen.
+		case Constants.BLOCK_2_SHOW_FINGER_BLUE_SPHERE:
+			// Each centerView target, except in states 50 and 52, is the tile that the next tap state
+			// accepts (here 6, 7 for state 12), so the finger drawn in drawTutorialScaledImages is on screen.
 			this.centerView(6, 7);
 			this.tutorialTime = 0;
 			break;
-		case 13:
+		case Constants.BLOCK_3_MESSAGE_0:
 			showDialog(getResources().getString(R.string.tutorial_string_10), false, null);
 			
 			break;
-		case 14:
+		case Constants.BLOCK_3_MESSAGE_1:
 			showDialog(getResources().getString(R.string.tutorial_string_11), true, R.drawable.sphere_red);
 			
 			break;
-		case 15:
+		case Constants.BLOCK_3_MESSAGE_2:
 			showDialog(getResources().getString(R.string.tutorial_string_12), true, null);
 			break;
-		case 16:
+		case Constants.BLOCK_3_MESSAGE_3:
 			showDialog(getResources().getString(R.string.tutorial_string_13), true,R.drawable.armadillo_stand1);
 			break;
-		case 17:
+		case Constants.BLOCK_3_SHOW_FINGER_ARMADILLO:
 			this.centerView(7, 7);
 			this.tutorialTime = 0;
 			break;
-		case 19:
+		case Constants.BLOCK_4_MESSAGE_0:
 			showDialog(getResources().getString(R.string.tutorial_string_14), false, null);
 			
 			break;
-		case 20:
+		case Constants.BLOCK_4_MESSAGE_1:
 			showDialog(getResources().getString(R.string.tutorial_string_15), true, null);
 			
 			break;
-		case 21:
+		case Constants.BLOCK_4_MESSAGE_2:
 			showDialog(getResources().getString(R.string.tutorial_string_16), true, R.drawable.knight_stand3);
 			
 			break;
-		case 22:
+		case Constants.BLOCK_4_MESSAGE_3:
 			showDialog(getResources().getString(R.string.tutorial_string_17), true, R.drawable.enemy_stand1);
 			
 			break;
-		case 23:
+		case Constants.BLOCK_4_SHOW_FINGER_CYCLOPS:
 			this.centerView(5, 5);
 			this.tutorialTime = 0;
 			break;
-		case 25:
+		case Constants.BLOCK_5_MESSAGE_0:
 			showDialog(getResources().getString(R.string.tutorial_string_18), false, R.drawable.sphere_blue);
 			
 			break;
-		case 26:
+		case Constants.BLOCK_5_SHOW_FINGER_BLUE_SPHERE:
 			this.centerView(0, 5);
 			this.tutorialTime = 0;
 			break;
-		case 28:
+		case Constants.BLOCK_6_MESSAGE_0:
 			showDialog(getResources().getString(R.string.tutorial_string_19), false, R.drawable.healer_stand1);
 			
 			break;
-		case 29:
+		case Constants.BLOCK_6_MESSAGE_1:
 			showDialog(getResources().getString(R.string.tutorial_string_20), true, null);
 			
 			break;
-		case 30:
+		case Constants.BLOCK_6_MESSAGE_2:
 			showDialog(getResources().getString(R.string.tutorial_string_21), true, R.drawable.hourglass);
 			
 			break;
-		case 31:
+		case Constants.BLOCK_6_SHOW_FINGER_HOURGLASS:
 			this.tutorialTime = 0;
 			break;
-		case 33:
+		case Constants.BLOCK_7_MESSAGE_0:
 			showDialog(getResources().getString(R.string.tutorial_string_22), false, R.drawable.mage_stand1);
 			
 			break;
-		case 34:
+		case Constants.BLOCK_7_MESSAGE_1:
 			showDialog(getResources().getString(R.string.tutorial_string_23), true, null);
 			
 			break;
-		case 35:
+		case Constants.BLOCK_7_MESSAGE_2:
 			showDialog(getResources().getString(R.string.tutorial_string_24), true, null);
 			
 			break;
-		case 36:
+		case Constants.BLOCK_7_MESSAGE_3:
 			showDialog(getResources().getString(R.string.tutorial_string_25), true, R.drawable.magic);
 			
 			break;
-		case 37:
+		case Constants.BLOCK_7_SHOW_CIRCLE_ACTION_AREA:
 			this.tutorialTime = 0;
 			break;
-		case 38:
+		case Constants.BLOCK_7_SHOW_FINGER_MAGIC_WAND:
 			this.tutorialTime = 0;
 			break;
-		case 40:
+		case Constants.BLOCK_8_MESSAGE_0:
 			showDialog(getResources().getString(R.string.tutorial_string_26), false, R.drawable.scissors);
 			
 			break;
-		case 41:
+		case Constants.BLOCK_8_MESSAGE_1:
 			showDialog(getResources().getString(R.string.tutorial_string_27), true, R.drawable.scissors_small);
 			
 			break;
-		case 42:
+		case Constants.BLOCK_9_SHOW_CIRCLE_TYPES:
 			this.tutorialTime = 0;
 			break;
-		case 43:
+		case Constants.BLOCK_9_MESSAGE_0:
 			showDialog(getResources().getString(R.string.tutorial_string_28), false, null);
 			
 			break;
-		case 44:
+		case Constants.BLOCK_9_MESSAGE_1:
 			showDialog(getResources().getString(R.string.tutorial_string_29), true, null);
 			
 			break;
-		case 45:
+		case Constants.BLOCK_9_MESSAGE_2:
 			showDialog(getResources().getString(R.string.tutorial_string_30), true, null);
 			
 			break;
-		case 46:
+		case Constants.BLOCK_9_MESSAGE_3:
 			showDialog(getResources().getString(R.string.tutorial_string_31), true, null);
 			
 			break;
-		case 47:
+		case Constants.BLOCK_9_MESSAGE_4:
 			showDialog(getResources().getString(R.string.tutorial_string_32), true, null);
 			
 			break;
-		case 48:
+		case Constants.BLOCK_9_MESSAGE_5:
 			showDialog(getResources().getString(R.string.tutorial_string_33), true, null);
 			break;
-		case 49:
+		case Constants.BLOCK_9_MESSAGE_6:
 			showDialog(getResources().getString(R.string.tutorial_string_34), true, R.drawable.crab_stand1);
 			
 			break;
-		case 50:
+		case Constants.BLOCK_9_CENTER_CRAB:
 			this.centerView(6, 0);
 			this.tutorialTime = 0;
 			break;
-		case 51:
+		case Constants.BLOCK_9_MESSAGE_7:
 			showDialog(getResources().getString(R.string.tutorial_string_35), false, R.drawable.enemy_stand1);
 			break;
-		case 52:
+		case Constants.BLOCK_9_CENTER_CYCLOPS:
 			this.centerView(5, 5);
 			this.tutorialTime = 0;
 			break;
-		case 53:
+		case Constants.BLOCK_9_MESSAGE_8:
 			showDialog(getResources().getString(R.string.tutorial_string_35_bis1), false, null);
 			break;
-		case 54:
+		case Constants.BLOCK_9_MESSAGE_9:
 			showDialog(getResources().getString(R.string.tutorial_string_35_bis2), false, R.drawable.cancel);
 			break;
-		case 55:
+		case Constants.BLOCK_9_SHOW_FINGER_CANCEL:
 			this.tutorialTime = 0;
 			break;
-		case 57:
+		case Constants.BLOCK_10_MESSAGE_0:
 			showDialog(getResources().getString(R.string.tutorial_string_36), false, R.drawable.rock);
 			
 			break;
-		case 58:
+		case Constants.BLOCK_10_MESSAGE_1:
 			showDialog(getResources().getString(R.string.tutorial_string_37), true, null);
 			
 			break;
-		case 59:
+		case Constants.BLOCK_10_MESSAGE_2:
 			showDialog(getResources().getString(R.string.tutorial_string_38), true, R.drawable.enemy_stand1);
 			
 			break;
-		case 60:
+		case Constants.BLOCK_10_SHOW_FINGER_BLUE_SPHERE:
 			this.tutorialTime = 0;
 			break;
-		case 62:
+		case Constants.BLOCK_11_MESSAGE_0:
 			showDialog(getResources().getString(R.string.tutorial_string_39), false, R.drawable.scissors);
 			
 			break;
-		case 63:
+		case Constants.BLOCK_11_MESSAGE_1:
 			showDialog(getResources().getString(R.string.tutorial_string_40), true, R.drawable.knight_stand1);
 			
 			break;
-		case 64:
+		case Constants.BLOCK_11_MESSAGE_2:
 			showDialog(getResources().getString(R.string.tutorial_string_40_bis), true, R.drawable.magic);
 			break;
-		case 65:
+		case Constants.BLOCK_11_SHOW_FINGER_WAND:
 			this.tutorialTime = 0;
 			break;
-		case 67:
+		case Constants.BLOCK_12_MESSAGE_0:
 			showDialog(getResources().getString(R.string.tutorial_string_40_bis2), false, R.drawable.scissors);
 			break;
-		case 68:
+		case Constants.BLOCK_12_SHOW_FINGER_SCISSORS:
 			this.tutorialTime = 0;
 			break;
-		case 70:
+		case Constants.BLOCK_13_MESSAGE_0:
 			showDialog(getResources().getString(R.string.tutorial_string_40_bis3), false, R.drawable.enemy_stand1);
 			// Centres at once, with no timed step, because state 71 reuses the same tile (5, 5)
 			// for the tap in state 72.
 			this.centerView(5, 5);
 			break;
-		case 71:
+		case Constants.BLOCK_13_SHOW_FINGER_CYCLOPS:
 			this.tutorialTime = 0;
 			break;
-		case 73:
+		case Constants.BLOCK_14_MESSAGE_0:
 			showDialog(getResources().getString(R.string.tutorial_string_41), false, null);
 			
 			break;
-		case 74:
+		case Constants.BLOCK_14_MESSAGE_1:
 			showDialog(getResources().getString(R.string.tutorial_string_42), true, null);
 			
 			break;
-		case 75:
+		case Constants.BLOCK_14_MESSAGE_2:
 			showDialog(getResources().getString(R.string.tutorial_string_43), true, null);
 			
 			break;
-		case 76:
+		case Constants.BLOCK_14_MESSAGE_3:
 			showDialog(getResources().getString(R.string.tutorial_string_44), true, null);
 			
 			break;
-		case 77:
+		case Constants.BLOCK_14_MESSAGE_4:
 			showDialog(getResources().getString(R.string.tutorial_string_45), true, null);
 			
 			break;
-		case 78:
+		case Constants.BLOCK_14_FINGER_SLIDING:
 			this.tutorialTime = 0;
 			break;
-		case 79:
+		case Constants.BLOCK_14_MESSAGE_5:
 			showDialog(getResources().getString(R.string.tutorial_string_46), false, null);
 			
 			break;
-		case 80:
+		case Constants.BLOCK_14_FINGER_ZOOM:
 			this.tutorialTime = 0;
 			break;
-		case 81:
+		case Constants.BLOCK_14_MESSAGE_6:
 			showDialog(getResources().getString(R.string.tutorial_string_47), false, R.drawable.zoom_in);
 			break;
-		case 82:
+		case Constants.BLOCK_14_SHOW_CIRCLE_ZOOM:
 			this.tutorialTime = 0;
 			break;
-		case 83:
+		case Constants.BLOCK_15_MESSAGE_0:
 			showDialog(getResources().getString(R.string.tutorial_string_48), false, R.drawable.mage_stand1);
 			
 			break;
-		case 84:
+		case Constants.BLOCK_15_MESSAGE_1:
 			showDialog(getResources().getString(R.string.tutorial_string_49), true, R.drawable.healer_stand1);
 			
 			break;
-		case 85:
+		case Constants.BLOCK_15_MESSAGE_2:
 			showDialog(getResources().getString(R.string.tutorial_string_50), true, R.drawable.sphere_blue);
 			
 			break;
-		case 86:
+		case Constants.BLOCK_15_SHOW_FINGER_BLUE_SPHERE:
 			this.tutorialTime = 0;
 			break;
-		case 88:
+		case Constants.BLOCK_16_MESSAGE_0:
 			showDialog(getResources().getString(R.string.tutorial_string_51), false, R.drawable.heal);
 			
 			break;
-		case 89:
+		case Constants.BLOCK_16_SHOW_FINGER_HEART:
 			this.tutorialTime = 0;
 			break;
-		case 91:
+		case Constants.BLOCK_17_MESSAGE_0:
 			showDialog(getResources().getString(R.string.tutorial_string_52), false, R.drawable.sphere_green);
 			
 			break;
-		case 92:
+		case Constants.BLOCK_17_MESSAGE_1:
 			showDialog(getResources().getString(R.string.tutorial_string_53), true, R.drawable.mage_stand1);
 			
 			break;
-		case 93:
+		case Constants.BLOCK_17_SHOW_FINGER_MAGE:
 			this.centerView(4, 2);
 			this.tutorialTime = 0;
 			break;
-		case 95:
+		case Constants.BLOCK_18_MESSAGE_0:
 			showDialog(getResources().getString(R.string.tutorial_string_54), false, R.drawable.start_button);
 			break;
 		
-		case 96:
+		case Constants.BLOCK_18_MESSAGE_1:
 			showDialog(getResources().getString(R.string.tutorial_string_55), true, null);
 			
 			break;
-		case 97:
+		case Constants.BLOCK_18_MESSAGE_2:
 			showDialog(getResources().getString(R.string.tutorial_string_56), true, null);
 			
 			break;
-		case 98:
+		case Constants.BLOCK_18_MESSAGE_3:
 			showDialog(getResources().getString(R.string.tutorial_string_57), true, null);
 			
 			break;
-		case 99:
+		case Constants.BLOCK_18_MESSAGE_4:
 			showDialog(getResources().getString(R.string.tutorial_string_58), true, null);
 			
 			break;
-		case 100:
+		case Constants.BLOCK_18_END:
 			((Activity)TutorialPanel.this.getContext()).finish();
 			break;
 		}
