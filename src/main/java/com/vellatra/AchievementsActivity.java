@@ -8,6 +8,7 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.vellatra.util.Constants;
 import com.vellatra.util.DataPersistenceSelector;
 
 /**
@@ -27,64 +28,64 @@ public class AchievementsActivity extends Activity {
 
 		// Mission achievements unlock once the number of true entries in the saved mission array
 		// reaches the threshold.
-		missionText(R.id.mission_over_10, 10);
-		missionText(R.id.mission_over_25, 25);
-		missionText(R.id.mission_over_50, 50);
+		missionText(R.id.mission_over_10, Constants.ACHIEVEMENTS_MISSION_10);
+		missionText(R.id.mission_over_25, Constants.ACHIEVEMENTS_MISSION_25);
+		missionText(R.id.mission_over_50, Constants.ACHIEVEMENTS_MISSION_50);
 
-		enemiesKilledText(R.id.enemies_killed_over_100, preferences, 100);
-		enemiesKilledText(R.id.enemies_killed_over_500, preferences, 500);
-		enemiesKilledText(R.id.enemies_killed_over_1000, preferences, 1000);
-		enemiesKilledText(R.id.enemies_killed_over_9000, preferences, 9000);
-		enemiesKilledText(R.id.enemies_killed_over_10000, preferences, 10000);
-		enemiesKilledText(R.id.enemies_killed_over_100000, preferences, 100000);
-		enemiesKilledText(R.id.enemies_killed_over_1000000, preferences, 1000000);
+		enemiesKilledText(R.id.enemies_killed_over_100, preferences, Constants.ACHIEVEMENTS_NR_KILLED_100);
+		enemiesKilledText(R.id.enemies_killed_over_500, preferences, Constants.ACHIEVEMENTS_NR_KILLED_500);
+		enemiesKilledText(R.id.enemies_killed_over_1000, preferences, Constants.ACHIEVEMENTS_NR_KILLED_1000);
+		enemiesKilledText(R.id.enemies_killed_over_9000, preferences, Constants.ACHIEVEMENTS_NR_KILLED_9000);
+		enemiesKilledText(R.id.enemies_killed_over_10000, preferences, Constants.ACHIEVEMENTS_NR_KILLED_10000);
+		enemiesKilledText(R.id.enemies_killed_over_100000, preferences, Constants.ACHIEVEMENTS_NR_KILLED_100000);
+		enemiesKilledText(R.id.enemies_killed_over_1000000, preferences, Constants.ACHIEVEMENTS_NR_KILLED_1000000);
 
-		campaignText(R.id.campaign_1_achievement, 1, "achievements_campaign_cleared_1", preferences);
-		campaignText(R.id.campaign_2_achievement, 2, "achievements_campaign_cleared_2", preferences);
-		campaignText(R.id.campaign_3_achievement, 3, "achievements_campaign_cleared_3", preferences);
-		campaignText(R.id.campaign_4_achievement, 4, "achievements_campaign_cleared_4", preferences);
-		campaignText(R.id.campaign_5_achievement, 5, "achievements_campaign_cleared_5", preferences);
-		campaignText(R.id.campaign_6_achievement, 6, "achievements_campaign_cleared_6", preferences);
-		campaignText(R.id.campaign_7_achievement, 7, "achievements_campaign_cleared_7", preferences);
-		campaignText(R.id.campaign_8_achievement, 8, "achievements_campaign_cleared_8", preferences);
-		campaignText(R.id.campaign_9_achievement, 9, "achievements_campaign_cleared_9", preferences);
-		campaignText(R.id.campaign_10_achievement, 10, "achievements_campaign_cleared_10", preferences);
-		campaignText(R.id.campaign_11_achievement, 11, "achievements_campaign_cleared_11", preferences);
-		campaignText(R.id.campaign_12_achievement, 12, "achievements_campaign_cleared_12", preferences);
-		campaignText(R.id.campaign_13_achievement, 13, "achievements_campaign_cleared_13", preferences);
-		campaignText(R.id.campaign_14_achievement, 14, "achievements_campaign_cleared_14", preferences);
-		campaignText(R.id.campaign_15_achievement, 15, "achievements_campaign_cleared_15", preferences);
-		campaignText(R.id.campaign_16_achievement, 16, "achievements_campaign_cleared_16", preferences);
-		campaignText(R.id.campaign_17_achievement, 17, "achievements_campaign_cleared_17", preferences);
-		campaignText(R.id.campaign_18_achievement, 18, "achievements_campaign_cleared_18", preferences);
-		campaignText(R.id.campaign_19_achievement, 19, "achievements_campaign_cleared_19", preferences);
-		campaignText(R.id.campaign_20_achievement, 20, "achievements_campaign_cleared_20", preferences);
+		campaignText(R.id.campaign_1_achievement, Constants.CAMPAIGN_NUMBER_1, "achievements_campaign_cleared_1", preferences);
+		campaignText(R.id.campaign_2_achievement, Constants.CAMPAIGN_NUMBER_2, "achievements_campaign_cleared_2", preferences);
+		campaignText(R.id.campaign_3_achievement, Constants.CAMPAIGN_NUMBER_3, "achievements_campaign_cleared_3", preferences);
+		campaignText(R.id.campaign_4_achievement, Constants.CAMPAIGN_NUMBER_4, "achievements_campaign_cleared_4", preferences);
+		campaignText(R.id.campaign_5_achievement, Constants.CAMPAIGN_NUMBER_5, "achievements_campaign_cleared_5", preferences);
+		campaignText(R.id.campaign_6_achievement, Constants.CAMPAIGN_NUMBER_6, "achievements_campaign_cleared_6", preferences);
+		campaignText(R.id.campaign_7_achievement, Constants.CAMPAIGN_NUMBER_7, "achievements_campaign_cleared_7", preferences);
+		campaignText(R.id.campaign_8_achievement, Constants.CAMPAIGN_NUMBER_8, "achievements_campaign_cleared_8", preferences);
+		campaignText(R.id.campaign_9_achievement, Constants.CAMPAIGN_NUMBER_9, "achievements_campaign_cleared_9", preferences);
+		campaignText(R.id.campaign_10_achievement, Constants.CAMPAIGN_NUMBER_10, "achievements_campaign_cleared_10", preferences);
+		campaignText(R.id.campaign_11_achievement, Constants.CAMPAIGN_NUMBER_11, "achievements_campaign_cleared_11", preferences);
+		campaignText(R.id.campaign_12_achievement, Constants.CAMPAIGN_NUMBER_12, "achievements_campaign_cleared_12", preferences);
+		campaignText(R.id.campaign_13_achievement, Constants.CAMPAIGN_NUMBER_13, "achievements_campaign_cleared_13", preferences);
+		campaignText(R.id.campaign_14_achievement, Constants.CAMPAIGN_NUMBER_14, "achievements_campaign_cleared_14", preferences);
+		campaignText(R.id.campaign_15_achievement, Constants.CAMPAIGN_NUMBER_15, "achievements_campaign_cleared_15", preferences);
+		campaignText(R.id.campaign_16_achievement, Constants.CAMPAIGN_NUMBER_16, "achievements_campaign_cleared_16", preferences);
+		campaignText(R.id.campaign_17_achievement, Constants.CAMPAIGN_NUMBER_17, "achievements_campaign_cleared_17", preferences);
+		campaignText(R.id.campaign_18_achievement, Constants.CAMPAIGN_NUMBER_18, "achievements_campaign_cleared_18", preferences);
+		campaignText(R.id.campaign_19_achievement, Constants.CAMPAIGN_NUMBER_19, "achievements_campaign_cleared_19", preferences);
+		campaignText(R.id.campaign_20_achievement, Constants.CAMPAIGN_NUMBER_20, "achievements_campaign_cleared_20", preferences);
 
 		// The third argument picks the preference key in survivalAchievementText. 0 and 1 are big
 		// mixed and big not mixed, 2 and 3 are medium, and 4 and 5 are small.
-		survivalAchievementText(R.id.survival_small_mixed_over_1000, preferences, 4, 1000);
-		survivalAchievementText(R.id.survival_small_mixed_over_5000, preferences, 4, 5000);
-		survivalAchievementText(R.id.survival_small_mixed_over_10000, preferences, 4, 10000);
+		survivalAchievementText(R.id.survival_small_mixed_over_1000, preferences, Constants.SURVIVAL_SMALL_MIXED, Constants.ACHIEVEMENTS_SURVIVAL_1000);
+		survivalAchievementText(R.id.survival_small_mixed_over_5000, preferences, Constants.SURVIVAL_SMALL_MIXED, Constants.ACHIEVEMENTS_SURVIVAL_5000);
+		survivalAchievementText(R.id.survival_small_mixed_over_10000, preferences, Constants.SURVIVAL_SMALL_MIXED, Constants.ACHIEVEMENTS_SURVIVAL_10000);
 
-		survivalAchievementText(R.id.survival_small_not_mixed_1000, preferences, 5, 1000);
-		survivalAchievementText(R.id.survival_small_not_mixed_5000, preferences, 5, 5000);
-		survivalAchievementText(R.id.survival_small_not_mixed_10000, preferences, 5, 10000);
+		survivalAchievementText(R.id.survival_small_not_mixed_1000, preferences, Constants.SURVIVAL_SMALL_NOT_MIXED, Constants.ACHIEVEMENTS_SURVIVAL_1000);
+		survivalAchievementText(R.id.survival_small_not_mixed_5000, preferences, Constants.SURVIVAL_SMALL_NOT_MIXED, Constants.ACHIEVEMENTS_SURVIVAL_5000);
+		survivalAchievementText(R.id.survival_small_not_mixed_10000, preferences, Constants.SURVIVAL_SMALL_NOT_MIXED, Constants.ACHIEVEMENTS_SURVIVAL_10000);
 
-		survivalAchievementText(R.id.survival_medium_mixed_1000, preferences, 2, 1000);
-		survivalAchievementText(R.id.survival_medium_mixed_5000, preferences, 2, 5000);
-		survivalAchievementText(R.id.survival_medium_mixed_10000, preferences, 2, 10000);
+		survivalAchievementText(R.id.survival_medium_mixed_1000, preferences, Constants.SURVIVAL_MEDIUM_MIXED, Constants.ACHIEVEMENTS_SURVIVAL_1000);
+		survivalAchievementText(R.id.survival_medium_mixed_5000, preferences, Constants.SURVIVAL_MEDIUM_MIXED, Constants.ACHIEVEMENTS_SURVIVAL_5000);
+		survivalAchievementText(R.id.survival_medium_mixed_10000, preferences, Constants.SURVIVAL_MEDIUM_MIXED, Constants.ACHIEVEMENTS_SURVIVAL_10000);
 
-		survivalAchievementText(R.id.survival_medium_not_mixed_1000, preferences, 3, 1000);
-		survivalAchievementText(R.id.survival_medium_not_mixed_5000, preferences, 3, 5000);
-		survivalAchievementText(R.id.survival_medium_not_mixed_10000, preferences, 3, 10000);
+		survivalAchievementText(R.id.survival_medium_not_mixed_1000, preferences, Constants.SURVIVAL_MEDIUM_NOT_MIXED, Constants.ACHIEVEMENTS_SURVIVAL_1000);
+		survivalAchievementText(R.id.survival_medium_not_mixed_5000, preferences, Constants.SURVIVAL_MEDIUM_NOT_MIXED, Constants.ACHIEVEMENTS_SURVIVAL_5000);
+		survivalAchievementText(R.id.survival_medium_not_mixed_10000, preferences, Constants.SURVIVAL_MEDIUM_NOT_MIXED, Constants.ACHIEVEMENTS_SURVIVAL_10000);
 
-		survivalAchievementText(R.id.survival_large_mixed_1000, preferences, 0, 1000);
-		survivalAchievementText(R.id.survival_large_mixed_5000, preferences, 0, 5000);
-		survivalAchievementText(R.id.survival_large_mixed_10000, preferences, 0, 10000);
+		survivalAchievementText(R.id.survival_large_mixed_1000, preferences, Constants.SURVIVAL_LARGE_MIXED, Constants.ACHIEVEMENTS_SURVIVAL_1000);
+		survivalAchievementText(R.id.survival_large_mixed_5000, preferences, Constants.SURVIVAL_LARGE_MIXED, Constants.ACHIEVEMENTS_SURVIVAL_5000);
+		survivalAchievementText(R.id.survival_large_mixed_10000, preferences, Constants.SURVIVAL_LARGE_MIXED, Constants.ACHIEVEMENTS_SURVIVAL_10000);
 
-		survivalAchievementText(R.id.survival_large_not_mixed_1000, preferences, 1, 1000);
-		survivalAchievementText(R.id.survival_large_not_mixed_5000, preferences, 1, 5000);
-		survivalAchievementText(R.id.survival_large_not_mixed_10000, preferences, 1, 10000);
+		survivalAchievementText(R.id.survival_large_not_mixed_1000, preferences, Constants.SURVIVAL_LARGE_NOT_MIXED, Constants.ACHIEVEMENTS_SURVIVAL_1000);
+		survivalAchievementText(R.id.survival_large_not_mixed_5000, preferences, Constants.SURVIVAL_LARGE_NOT_MIXED, Constants.ACHIEVEMENTS_SURVIVAL_5000);
+		survivalAchievementText(R.id.survival_large_not_mixed_10000, preferences, Constants.SURVIVAL_LARGE_NOT_MIXED, Constants.ACHIEVEMENTS_SURVIVAL_10000);
 
 	}
 
@@ -127,7 +128,7 @@ public class AchievementsActivity extends Activity {
 		TextView textView = (TextView) findViewById(textViewId);
 		setTextProperties(textView);
 		switch (id) {
-			case 0 :
+			case Constants.SURVIVAL_LARGE_MIXED :
 				if (preferences.getInt("achievements_survival_big_mixed", 0) >= value) {
 					textView.setBackgroundResource(R.drawable.achievement_rounded_button_unlocked);
 					textView.setText(getString(R.string.achievement_survival_large_mixed_unlocked, value));
@@ -137,7 +138,7 @@ public class AchievementsActivity extends Activity {
 							preferences.getInt("achievements_survival_big_mixed", 0), value));
 				}
 				break;
-			case 1 :
+			case Constants.SURVIVAL_LARGE_NOT_MIXED :
 				if (preferences.getInt("achievements_survival_big_not_mixed", 0) >= value) {
 					textView.setBackgroundResource(R.drawable.achievement_rounded_button_unlocked);
 					textView.setText(getString(R.string.achievement_survival_large_not_mixed_unlocked, value));
@@ -147,7 +148,7 @@ public class AchievementsActivity extends Activity {
 							preferences.getInt("achievements_survival_big_not_mixed", 0), value));
 				}
 				break;
-			case 2 :
+			case Constants.SURVIVAL_MEDIUM_MIXED :
 				if (preferences.getInt("achievements_survival_medium_mixed", 0) >= value) {
 					textView.setBackgroundResource(R.drawable.achievement_rounded_button_unlocked);
 					textView.setText(getString(R.string.achievement_survival_medium_mixed_unlocked, value));
@@ -157,7 +158,7 @@ public class AchievementsActivity extends Activity {
 							preferences.getInt("achievements_survival_medium_mixed", 0), value));
 				}
 				break;
-			case 3 :
+			case Constants.SURVIVAL_MEDIUM_NOT_MIXED :
 				if (preferences.getInt("achievements_survival_medium_not_mixed", 0) >= value) {
 					textView.setBackgroundResource(R.drawable.achievement_rounded_button_unlocked);
 					textView.setText(getString(R.string.achievement_survival_medium_not_mixed_unlocked, value));
@@ -167,7 +168,7 @@ public class AchievementsActivity extends Activity {
 							preferences.getInt("achievements_survival_medium_not_mixed", 0), value));
 				}
 				break;
-			case 4 :
+			case Constants.SURVIVAL_SMALL_MIXED :
 				if (preferences.getInt("achievements_survival_small_mixed", 0) >= value) {
 					textView.setBackgroundResource(R.drawable.achievement_rounded_button_unlocked);
 					textView.setText(getString(R.string.achievement_survival_small_mixed_unlocked, value));
@@ -177,7 +178,7 @@ public class AchievementsActivity extends Activity {
 							preferences.getInt("achievements_survival_small_mixed", 0), value));
 				}
 				break;
-			case 5 :
+			case Constants.SURVIVAL_SMALL_NOT_MIXED :
 				if (preferences.getInt("achievements_survival_small_not_mixed", 0) >= value) {
 					textView.setBackgroundResource(R.drawable.achievement_rounded_button_unlocked);
 					textView.setText(getString(R.string.achievement_survival_small_not_mixed_unlocked, value));

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.vellatra.util.Constants;
 import com.vellatra.util.DataPersistenceSelector;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class CapturedCharacterPanel extends SurfaceView implements
     	characters = DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readCapturedMonsters(getContext(), characterGraphics);
         for (Character character : characters) {
         	// All captured characters are switched to mode 1 before the first draw.
-        	character.setMode(1);
+        	character.setMode(Constants.CHARACTER_MODE_MOVE);
         }
     	// This throws if no captured monsters were read. The panel assumes at least one exists.
     	characterSelected = characters.get(0);

@@ -1,6 +1,7 @@
 package com.vellatra;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Display;
@@ -10,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 
 import com.vellatra.util.ActivityNavigator;
+import com.vellatra.util.Constants;
 import com.vellatra.util.DataPersistenceSelector;
 
 public class EditModeActivity extends Activity {
@@ -22,7 +24,7 @@ public class EditModeActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.edit_mode);
 
-		campaignNumber = -1;
+		campaignNumber = Constants.CAMPAIGN_NUMBER_NOT;
 		// getExtras() must be non-null here, or this throws.
 		if (getIntent().getExtras().get("Campaign_number") != null) {
 			campaignNumber = (Integer) getIntent().getExtras().get("Campaign_number");
@@ -88,7 +90,7 @@ public class EditModeActivity extends Activity {
 		Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/junegull rg.ttf");
 		Display display = getWindowManager().getDefaultDisplay();
 		button.setTypeface(tf);
-		button.setShadowLayer(3.0F, 3.0F, 3.0F, -1);
+		button.setShadowLayer(3.0F, 3.0F, 3.0F, Color.WHITE);
 		// Text size and padding scale with the display, in 35ths of width and height.
 		button.setTextSize(display.getWidth() / 35);
 		button.setPadding(20, display.getHeight() / 35, 20, display.getHeight() / 35);

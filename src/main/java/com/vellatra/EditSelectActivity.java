@@ -7,6 +7,7 @@ import android.view.WindowManager;
 import android.widget.ListView;
 
 import com.vellatra.util.ActivityNavigator;
+import com.vellatra.util.Constants;
 import com.vellatra.util.FertigArrayAdapter;
 
 /**
@@ -34,7 +35,7 @@ public class EditSelectActivity extends ListActivity {
 	public void setLevelNames() {
 		setListAdapter(new FertigArrayAdapter
 				(this, R.layout.rowlayout,
-						R.id.stage_select_label, getLevelNames(), 2));
+						R.id.stage_select_label, getLevelNames(), Constants.ARRAY_ADAPTER_TYPE_EDIT));
 	}
 
 	@Override
@@ -47,7 +48,7 @@ public class EditSelectActivity extends ListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
-		getActivityNavigator().startEditModeActivity(this, position + 7000);
+		getActivityNavigator().startEditModeActivity(this, position + Constants.CAMPAIGN_CREATED_NUMBER_0);
 	}
 
 	public ActivityNavigator getActivityNavigator() {

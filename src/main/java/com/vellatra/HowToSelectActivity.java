@@ -4,10 +4,10 @@ import android.app.ListActivity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.vellatra.util.ActivityNavigator;
+import com.vellatra.util.Constants;
 import com.vellatra.util.FertigArrayAdapter;
 
 public class HowToSelectActivity extends ListActivity {
@@ -30,9 +30,8 @@ public class HowToSelectActivity extends ListActivity {
 	}
 
 	public void setHowToNames() {
-		ArrayAdapter<String> adapter = new FertigArrayAdapter(this, R.layout.rowlayout, R.id.stage_select_label, this
-				.getTutorialNames(), 0);
-		this.setListAdapter(adapter);
+		setListAdapter(new FertigArrayAdapter(this, R.layout.rowlayout, R.id.stage_select_label, this
+				.getTutorialNames(), Constants.ARRAY_ADAPTER_TYPE_HOW_TO));
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.vellatra.util.ActivityNavigator;
+import com.vellatra.util.Constants;
 import com.vellatra.util.Utils;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class ImageViewerActivity extends Activity {
 	/**
 	 * The campaign number associated with these history pieces
 	 */
-	protected int campaignNumber = -1;
+	protected int campaignNumber = Constants.CAMPAIGN_NUMBER_NOT;
 
 	@Override
 	public void onCreate(Bundle icicle) {
@@ -61,7 +62,7 @@ public class ImageViewerActivity extends Activity {
 		if (this.getIntent().getExtras().get("From HowTo") != null) {
 			campaignNumber = (Integer) this.getIntent().getExtras().get("From HowTo");
 		} else {
-			campaignNumber = -1;
+			campaignNumber = Constants.CAMPAIGN_NUMBER_NOT;
 			if (this.getIntent().getExtras().get("Campaign_number") != null) {
 				campaignNumber = (Integer) this.getIntent().getExtras().get("Campaign_number");
 			}
@@ -112,7 +113,7 @@ public class ImageViewerActivity extends Activity {
 			} else {
 				// Only numbers other than -2 and below 1000 go on to character selection; the rest
 				// just close.
-				if(campaignNumber != -2 && campaignNumber < 1000){
+				if(campaignNumber != Constants.CAMPAIGN_NUMBER_END && campaignNumber < Constants.CAMPAIGN_NUMBER_TUTORIAL_1){
 					this.getActivityNavigator().startEditSelectCharacterCampaignActivity(this, campaignNumber);
 					this.finish();
 					// Returning here skips the default touch handling after finishing.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.vellatra.util.ActivityNavigator;
+import com.vellatra.util.Constants;
 import com.vellatra.util.DataPersistenceSelector;
 import com.vellatra.util.Utils;
 
@@ -31,7 +32,7 @@ public class MatchSettingsActivity extends Activity {
 		setContentView(R.layout.settings);
 
 		// -1 means no campaign number was passed in the intent.
-		campaignNumber = -1;
+		campaignNumber = Constants.CAMPAIGN_NUMBER_NOT;
 		if (getIntent().getExtras() != null
 				&& getIntent().getExtras().get("Campaign_number") != null) {
 			// The cast assumes the extra was stored as an Integer; any other type throws here.
@@ -176,7 +177,7 @@ public class MatchSettingsActivity extends Activity {
 					} else
 						getActivityNavigator().startSelectCharacterActivityVs1(
 								MatchSettingsActivity.this,
-								4, campaignNumber);
+								Constants.MATCH_TYPE_VS_CONFIGURABLE, campaignNumber);
 				}
 			}
 		});
@@ -193,7 +194,7 @@ public class MatchSettingsActivity extends Activity {
 	 * Background codes: grass 0, snow 1, dungeon 2, sand 3; the order differs from the button
 	 * layout.
 	 */
-	protected int background = 0;
+	protected int background = Constants.BACKGROUND_FIELD;
 
 	/**
 	 * Called from the layout's click handler; the view must be a RadioButton or the cast fails.
@@ -202,16 +203,16 @@ public class MatchSettingsActivity extends Activity {
 		RadioButton radioButton = (RadioButton) view;
 		Utils.setRadioProperties(getAssets(), getWindowManager(),radioButton);
 		if (view.getId() == R.id.radio_grass) {
-			background = 0;
+			background = Constants.BACKGROUND_FIELD;
 		}
 		if (view.getId() == R.id.radio_snow) {
-			background = 1;
+			background = Constants.BACKGROUND_SNOW;
 		}
 		if (view.getId() == R.id.radio_sand) {
-			background = 3;
+			background = Constants.BACKGROUND_SAND;
 		}
 		if (view.getId() == R.id.radio_dungeon) {
-			background = 2;
+			background = Constants.BACKGROUND_DUNGEON;
 		}
 		additionalRadioButtons(view);
 	}

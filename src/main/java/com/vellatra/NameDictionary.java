@@ -84,8 +84,8 @@ public class NameDictionary {
 	 */
 	public String getMaleName(int number) {
 		// The remainder wraps any index onto the list, so callers can pass a running counter; with
-		// the 96 names shown, 100 gives index 4. A negative number gives a negative remainder in
-		// Java and throws ArrayIndexOutOfBoundsException.
+		// either list, a number past the end wraps to the start. A negative number gives a negative
+		// remainder in Java and throws ArrayIndexOutOfBoundsException.
 		return maleNamesList[number % maleNamesList.length];
 	}
 	

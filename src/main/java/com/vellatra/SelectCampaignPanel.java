@@ -68,9 +68,9 @@ public class SelectCampaignPanel extends SurfaceView implements SurfaceHolder.Ca
 		mission_tile = BitmapFactory.decodeResource(getResources(), R.drawable.mission_tile, opts);
 		campaign_completed = BitmapFactory.decodeResource(getResources(), R.drawable.campaign_completed, opts);
 		campaign_locked = BitmapFactory.decodeResource(getResources(), R.drawable.campaign_locked, opts);
-		if (missionOffset == 8000) {
+		if (missionOffset == Constants.CAMPAIGN_MISSION_NUMBER_0) {
 			background = BitmapFactory.decodeResource(getResources(), R.drawable.mission_image, opts);
-		} else if (missionOffset == 9000) {
+		} else if (missionOffset == Constants.CAMPAIGN_MISSION_PLUS_NUMBER_0) {
 			background = BitmapFactory.decodeResource(getResources(), R.drawable.mission_plus_image, opts);
 		}
 		drawUtils = DrawUtils.getInstance(getResources(), opts, getContext().getAssets());
@@ -214,9 +214,9 @@ public class SelectCampaignPanel extends SurfaceView implements SurfaceHolder.Ca
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		// Re-read on every creation: games finish back onto this screen.
-		if (missionOffset == 8000) {
+		if (missionOffset == Constants.CAMPAIGN_MISSION_NUMBER_0) {
 			missions = DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readMissions(getContext());
-		} else if (missionOffset == 9000) {
+		} else if (missionOffset == Constants.CAMPAIGN_MISSION_PLUS_NUMBER_0) {
 			missions = DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readMissionsPlus(getContext());
 		} else {
 			progress = DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(getContext());

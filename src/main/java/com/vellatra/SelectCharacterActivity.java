@@ -8,6 +8,7 @@ import android.view.Window;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.vellatra.util.ActivityNavigator;
+import com.vellatra.util.Constants;
 
 /**
  * Hosts the team selection. The panel starts the barcode scanner for camera characters, and the
@@ -26,7 +27,7 @@ public class SelectCharacterActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		int matchType = -1;
-		int campaignNumber = -1;
+		int campaignNumber = Constants.CAMPAIGN_NUMBER_NOT;
 		if (getIntent().getExtras() != null
 				&& getIntent().getExtras().get("Match_type") != null) {
 			matchType = (Integer) getIntent().getExtras().get("Match_type");

@@ -15,6 +15,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.vellatra.util.CampaignProperties;
+import com.vellatra.util.Constants;
 import com.vellatra.util.DataPersistenceSelector;
 import com.vellatra.util.MatchProperties;
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -76,36 +77,36 @@ public class SelectCharacterPanel extends SurfaceView implements SurfaceHolder.C
 		// to 5 keeps the default of 1.
 		CampaignProperties cProperties;
 		switch(mType){
-		case 3:
+		case Constants.CAMPAIGN_MATCH_WITH_TEAM:
 			cProperties = DataPersistenceProvider.readCampaignFromFile(context, characterManagement, campNumber);
 			this.maxNumberPlayers = cProperties.getNumberOfPlayers();
 			break;
-		case 4:
+		case Constants.MATCH_TYPE_VS_CONFIGURABLE:
 			MatchProperties vsProperties = DataPersistenceProvider.readVsMatchFromFile(context, 0, campNumber);
 			this.maxNumberPlayers = vsProperties.getNumberOfPlayers();
 			break;
-		case 6:
+		case Constants.MATCH_TYPE_EDIT_MATCH:
 			cProperties = DataPersistenceProvider.readEditCampaignFromFile(context, characterManagement, campNumber);
 			this.maxNumberPlayers = cProperties.getNumberOfPlayers();
 			break;
-		case 7:
+		case Constants.MATCH_TYPE_MISSION_MATCH:
 			cProperties = DataPersistenceProvider.readCampaignFromFile(context, characterManagement, campNumber);
 			this.maxNumberPlayers = cProperties.getNumberOfPlayers();
 			break;
 		default:
 			// Team size depends on the selected map slot
 			switch(campNumber){
-			case 0:
-			case 1:
-				this.maxNumberPlayers = 15;
+			case Constants.SURVIVAL_LARGE_MIXED:
+			case Constants.SURVIVAL_LARGE_NOT_MIXED:
+				this.maxNumberPlayers = Constants.SURVIVAL_LARGE_TEAM_SIZE;
 				break;
-			case 2:
-			case 3:
-				this.maxNumberPlayers = 12;
+			case Constants.SURVIVAL_MEDIUM_MIXED:
+			case Constants.SURVIVAL_MEDIUM_NOT_MIXED:
+				this.maxNumberPlayers = Constants.SURVIVAL_MEDIUM_TEAM_SIZE;
 				break;
-			case 4:
-			case 5:
-				this.maxNumberPlayers = 9;
+			case Constants.SURVIVAL_SMALL_MIXED:
+			case Constants.SURVIVAL_SMALL_NOT_MIXED:
+				this.maxNumberPlayers = Constants.SURVIVAL_SMALL_TEAM_SIZE;
 				break;
 			}
 			break;
@@ -154,7 +155,7 @@ public class SelectCharacterPanel extends SurfaceView implements SurfaceHolder.C
 
 			// Layout is computed once from the first canvas size and then reused; the -1 values
 			// mark it as not yet computed. The 100 px sprite size, the 50 px top bar and the 100
-			// px turn list are taken out of the usable height. E.g. a 480x800 canvas gives thirdX
+			// px turn list are taken out of the usable height. E.g. a 480x780 canvas gives thirdX
 			// = 160, offSetX = 30, thirdY = 210, offSetY = 105.
 			if (thirdX == -1 && offSetX == -1){
 				thirdX = screenX/3;
@@ -187,7 +188,7 @@ public class SelectCharacterPanel extends SurfaceView implements SurfaceHolder.C
 			this.drawTurnList(canvas);
 			// The camera icon is drawn as locked in match type 3 until progress reaches 6, the
 			// same rule onTouchEvent uses for opening camera mode.
-			this.drawUtils.drawSelectPanelText(canvas, getResources().getString(R.string.characters_selected, characters.size(), this.maxNumberPlayers), null,screenX - 50,characters.size() >= this.maxNumberPlayers, DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(getContext()) < 6  && matchType == 3);
+			this.drawUtils.drawSelectPanelText(canvas, getResources().getString(R.string.characters_selected, characters.size(), this.maxNumberPlayers), null,screenX - 50,characters.size() >= this.maxNumberPlayers, DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(getContext()) < Constants.UNLOCK_CAMERA_NUMBER  && matchType == Constants.CAMPAIGN_MATCH_WITH_TEAM);
 
 			canvas.drawText(text1, 10, 30, textPaint);
 			canvas.drawText(text3, 10, 80, textPaint);
@@ -197,18 +198,18 @@ public class SelectCharacterPanel extends SurfaceView implements SurfaceHolder.C
 	}
 	/**
 	 * The eight classes fill the 3x3 grid except the middle-right cell, which holds the start
-	 * button. The number passed to getCharacterPaint picks the unlock rule for that class, and the
-	 * same number is the charactersToShow index passed to attack() in select().
+	 * button. getCharacterPaint takes the class's CHARACTER_TYPE_ id, which picks its unlock rule;
+	 * attack() in select() takes the charactersToShow index instead, which follows the grid order.
 	 */
 	public void drawSelectDefaultCharacter(Canvas canvas){
-		canvas.drawBitmap(this.charactersToShow.get(0).getSprite(), offSetX, offSetY,getCharacterPaint(2));
-		canvas.drawBitmap(this.charactersToShow.get(1).getSprite(), offSetX + thirdX, offSetY,getCharacterPaint(4));
-		canvas.drawBitmap(this.charactersToShow.get(2).getSprite(), offSetX + thirdX*2, offSetY,getCharacterPaint(1));
-		canvas.drawBitmap(this.charactersToShow.get(3).getSprite(), offSetX, thirdY + offSetY,getCharacterPaint(6));
-		canvas.drawBitmap(this.charactersToShow.get(4).getSprite(), offSetX + thirdX, thirdY + offSetY,getCharacterPaint(0));
-		canvas.drawBitmap(this.charactersToShow.get(5).getSprite(), offSetX, thirdY*2 + offSetY,getCharacterPaint(3));
-		canvas.drawBitmap(this.charactersToShow.get(6).getSprite(), offSetX + thirdX, thirdY*2 + offSetY,getCharacterPaint(5));
-		canvas.drawBitmap(this.charactersToShow.get(7).getSprite(), offSetX + thirdX*2, thirdY*2 + offSetY,getCharacterPaint(7));
+		canvas.drawBitmap(this.charactersToShow.get(0).getSprite(), offSetX, offSetY,getCharacterPaint(Constants.CHARACTER_TYPE_MAGE));
+		canvas.drawBitmap(this.charactersToShow.get(1).getSprite(), offSetX + thirdX, offSetY,getCharacterPaint(Constants.CHARACTER_TYPE_BIKER));
+		canvas.drawBitmap(this.charactersToShow.get(2).getSprite(), offSetX + thirdX*2, offSetY,getCharacterPaint(Constants.CHARACTER_TYPE_ARCHER));
+		canvas.drawBitmap(this.charactersToShow.get(3).getSprite(), offSetX, thirdY + offSetY,getCharacterPaint(Constants.CHARACTER_TYPE_SPACE_TIME_MAGE));
+		canvas.drawBitmap(this.charactersToShow.get(4).getSprite(), offSetX + thirdX, thirdY + offSetY,getCharacterPaint(Constants.CHARACTER_TYPE_KNIGHT));
+		canvas.drawBitmap(this.charactersToShow.get(5).getSprite(), offSetX, thirdY*2 + offSetY,getCharacterPaint(Constants.CHARACTER_TYPE_HEALER));
+		canvas.drawBitmap(this.charactersToShow.get(6).getSprite(), offSetX + thirdX, thirdY*2 + offSetY,getCharacterPaint(Constants.CHARACTER_TYPE_BREEDER));
+		canvas.drawBitmap(this.charactersToShow.get(7).getSprite(), offSetX + thirdX*2, thirdY*2 + offSetY,getCharacterPaint(Constants.CHARACTER_TYPE_NINJA));
 	}
 	public void drawSelectCameraCharacter(Canvas canvas){
 		for (int i = 0; i < 4; i++){
@@ -235,67 +236,67 @@ public class SelectCharacterPanel extends SurfaceView implements SurfaceHolder.C
 	 * match type 3 progress is below that class's threshold, and the translucent paint when the
 	 * team is full. Any number outside 0 to 7 is drawn locked.
 	 */
-	public Paint getCharacterPaint(int number){
+	public Paint getCharacterPaint(int characterType){
 		Paint returnPaint = null;
-		switch(number){
-		case 0: 
+		switch(characterType){
+		case Constants.CHARACTER_TYPE_KNIGHT: 
 			if (this.characters.size() >= this.maxNumberPlayers){
 				returnPaint = this.traslucid;
 			}
 			break;
-		case 1: 
+		case Constants.CHARACTER_TYPE_ARCHER: 
 			// These thresholds must match the progress checks in select() (Archer and Ninja 21,
 			// Mage 2, Healer 5, Biker 7, Breeder 9, SpaceTimeMage 13), or a class would look
 			// locked but still be selectable, or the reverse.
-			if (DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) < 21 && matchType == 3){
+			if (DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) < Constants.UNLOCK_ARCHER_NUMBER && matchType == Constants.CAMPAIGN_MATCH_WITH_TEAM){
 				returnPaint = this.drawUtils.locked;
 			}
 			else if (this.characters.size() >= this.maxNumberPlayers){
 				returnPaint = this.traslucid;
 			}
 			break;
-		case 2: 
-			if (DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) < 2 && matchType == 3){
+		case Constants.CHARACTER_TYPE_MAGE: 
+			if (DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) < Constants.UNLOCK_MAGE_NUMBER && matchType == Constants.CAMPAIGN_MATCH_WITH_TEAM){
 				returnPaint = this.drawUtils.locked;
 			}
 			else if (this.characters.size() >= this.maxNumberPlayers){
 				returnPaint = this.traslucid;
 			}
 			break;
-		case 3: 
-			if (DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) < 5 && matchType == 3){
+		case Constants.CHARACTER_TYPE_HEALER: 
+			if (DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) < Constants.UNLOCK_HEALER_NUMBER && matchType == Constants.CAMPAIGN_MATCH_WITH_TEAM){
 				returnPaint = this.drawUtils.locked;
 			}
 			else if (this.characters.size() >= this.maxNumberPlayers){
 				returnPaint = this.traslucid;
 			}
 			break;
-		case 4: 
-			if (DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) < 7 && matchType == 3){
+		case Constants.CHARACTER_TYPE_BIKER: 
+			if (DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) < Constants.UNLOCK_BIKER_NUMBER && matchType == Constants.CAMPAIGN_MATCH_WITH_TEAM){
 				returnPaint = this.drawUtils.locked;
 			}
 			else if (this.characters.size() >= this.maxNumberPlayers){
 				returnPaint = this.traslucid;
 			}
 			break;
-		case 5: 
-			if (DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) < 9 && matchType == 3){
+		case Constants.CHARACTER_TYPE_BREEDER: 
+			if (DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) < Constants.UNLOCK_BREEDER_NUMBER && matchType == Constants.CAMPAIGN_MATCH_WITH_TEAM){
 				returnPaint = this.drawUtils.locked;
 			}
 			else if (this.characters.size() >= this.maxNumberPlayers){
 				returnPaint = this.traslucid;
 			}
 			break;
-		case 6: 
-			if (DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) < 13 && matchType == 3){
+		case Constants.CHARACTER_TYPE_SPACE_TIME_MAGE: 
+			if (DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) < Constants.UNLOCK_SPACE_TIME_MAGE_NUMBER && matchType == Constants.CAMPAIGN_MATCH_WITH_TEAM){
 				returnPaint = this.drawUtils.locked;
 			}
 			else if (this.characters.size() >= this.maxNumberPlayers){
 				returnPaint = this.traslucid;
 			}
 			break;
-		case 7: 
-			if (DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) < 21 && matchType == 3){
+		case Constants.CHARACTER_TYPE_NINJA: 
+			if (DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) < Constants.UNLOCK_NINJA_NUMBER && matchType == Constants.CAMPAIGN_MATCH_WITH_TEAM){
 				returnPaint = this.drawUtils.locked;
 			}
 			else if (this.characters.size() >= this.maxNumberPlayers){
@@ -372,7 +373,7 @@ public class SelectCharacterPanel extends SurfaceView implements SurfaceHolder.C
 	  			// and, in match type 3, once progress reaches 6; otherwise the tap falls through
 	  			// to the next branch, which covers the wider top-right 100 px strip.
 	  			if (event.getY() < 50 && event.getX() >  screenX - 50 && characters.size() < this.maxNumberPlayers 
-	  					&& (DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) >= 6 || matchType != 3)){
+	  					&& (DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) >= Constants.UNLOCK_CAMERA_NUMBER || matchType != Constants.CAMPAIGN_MATCH_WITH_TEAM)){
 	  				if (cameraMode){
 	  					cameraMode = false;
 	  				}
@@ -474,7 +475,7 @@ public class SelectCharacterPanel extends SurfaceView implements SurfaceHolder.C
 				}
 				else{
 					characterManagement.addHero(cameraCharacters[j*4+i], r);
-					cameraCharacters[j*4+i].setMode(2);
+					cameraCharacters[j*4+i].setMode(Constants.CHARACTER_MODE_ATTACK);
 				}
 			}
 			// The count is read before heroes are merged below, so reaching one below the maximum
@@ -485,22 +486,22 @@ public class SelectCharacterPanel extends SurfaceView implements SurfaceHolder.C
 		}
 		else{
 			if (i == 0 && j == 0 && characters.size() < this.maxNumberPlayers && 
-					(DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) >= 2 || matchType != 3)){
+					(DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) >= Constants.UNLOCK_MAGE_NUMBER || matchType != Constants.CAMPAIGN_MATCH_WITH_TEAM)){
 				characterManagement.addMage(grid,nameDictionary.getRandomMaleName(r),-1,-1,r);
 				attack(0);
 			}
 			if (i == 1 && j == 0 && characters.size() < this.maxNumberPlayers && 
-					(DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) >= 7 || matchType != 3)){
+					(DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) >= Constants.UNLOCK_BIKER_NUMBER || matchType != Constants.CAMPAIGN_MATCH_WITH_TEAM)){
 				characterManagement.addBiker(grid,nameDictionary.getRandomMaleName(r),-1,-1,r);
 				attack(1);
 			}
 			if (i == 2 && j == 0 && characters.size() < this.maxNumberPlayers && 
-					(DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) >= 21 || matchType != 3)){
+					(DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) >= Constants.UNLOCK_ARCHER_NUMBER || matchType != Constants.CAMPAIGN_MATCH_WITH_TEAM)){
 				characterManagement.addArcher(grid,nameDictionary.getRandomMaleName(r),-1,-1,r);
 				attack(2);
 			}
 			if (i == 0 && j == 1 && characters.size() < this.maxNumberPlayers && 
-					(DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) >= 13 || matchType != 3)){
+					(DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) >= Constants.UNLOCK_SPACE_TIME_MAGE_NUMBER || matchType != Constants.CAMPAIGN_MATCH_WITH_TEAM)){
 				characterManagement.addSpaceTimeMage(grid,nameDictionary.getRandomMaleName(r),-1,-1,r);
 				attack(3);
 			}
@@ -514,17 +515,17 @@ public class SelectCharacterPanel extends SurfaceView implements SurfaceHolder.C
 				this.writeTeamInFile();
 			}
 			if (i == 0 && j == 2 && characters.size() < this.maxNumberPlayers && 
-					(DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) >= 5 || matchType != 3)){
+					(DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) >= Constants.UNLOCK_HEALER_NUMBER || matchType != Constants.CAMPAIGN_MATCH_WITH_TEAM)){
 				characterManagement.addHealer(grid,nameDictionary.getRandomFemaleName(r),-1,-1,r);
 				attack(5);
 			}
 			if (i == 1 && j == 2 && characters.size() < this.maxNumberPlayers && 
-					(DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) >= 9 || matchType != 3)){
+					(DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) >= Constants.UNLOCK_BREEDER_NUMBER || matchType != Constants.CAMPAIGN_MATCH_WITH_TEAM)){
 				characterManagement.addBreeder(grid,nameDictionary.getRandomFemaleName(r),-1,-1,r);
 				attack(6);
 			}
 			if (i == 2 && j == 2 && characters.size() < this.maxNumberPlayers && 
-					(DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) >= 21 || matchType != 3)){
+					(DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readProgress(this.getContext()) >= Constants.UNLOCK_NINJA_NUMBER || matchType != Constants.CAMPAIGN_MATCH_WITH_TEAM)){
 				characterManagement.addNinja(grid,nameDictionary.getRandomFemaleName(r),-1,-1,r);
 				attack(7);
 			}
@@ -538,7 +539,7 @@ public class SelectCharacterPanel extends SurfaceView implements SurfaceHolder.C
 		heroes.clear();
 	}
 	public void attack(int cNumber){
-		this.charactersToShow.get(cNumber).setMode(2);
+		this.charactersToShow.get(cNumber).setMode(Constants.CHARACTER_MODE_ATTACK);
 	}
 	private void deleteCharacterDialog(final int characterToDelete, String name){
 		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());

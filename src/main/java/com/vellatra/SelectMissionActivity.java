@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Window;
 
 import com.vellatra.util.ActivityNavigator;
+import com.vellatra.util.Constants;
 
 /**
  * Mission chooser: the campaign panel in mission mode, for missions 8000 to 8049.
@@ -14,7 +15,7 @@ public class SelectMissionActivity extends Activity {
 	SelectCampaignPanel selectCampaignPanel;
 
 	protected int getMissionOffset() {
-		return 8000;
+		return Constants.CAMPAIGN_MISSION_NUMBER_0;
 	}
 
 	@Override

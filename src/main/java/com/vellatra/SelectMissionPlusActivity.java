@@ -1,5 +1,7 @@
 package com.vellatra;
 
+import com.vellatra.util.Constants;
+
 /**
  * Mission Plus chooser, for missions 9000 to 9049.
  */
@@ -7,6 +9,6 @@ public class SelectMissionPlusActivity extends SelectMissionActivity {
 
 	@Override
 	protected int getMissionOffset() {
-		return 9000;
+		return Constants.CAMPAIGN_MISSION_PLUS_NUMBER_0;
 	}
 }

@@ -12,6 +12,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.vellatra.util.ActivityNavigator;
+import com.vellatra.util.Constants;
 import com.vellatra.util.Utils;
 
 import java.util.Random;
@@ -39,7 +40,7 @@ public class SelectSurvivalPanel extends SurfaceView implements SurfaceHolder.Ca
 	Bitmap survival_small_not_mixed;
 	Random r = new Random(System.currentTimeMillis());
 	DrawUtils drawUtils;
-	int survival_Number = 6;
+	int survival_Number = Constants.SURVIVAL_NOT_SELECTED;
 
 	private SelectSurvivalThread thread;
 	
@@ -96,7 +97,7 @@ public class SelectSurvivalPanel extends SurfaceView implements SurfaceHolder.Ca
 		}
 		drawUtils.drawCampaignSelectionHeader(canvas,Utils.getSurvivalName(getResources(), survival_Number));
 		// The footer only shows once a survival is chosen, matching the tap check in onTouchEvent.
-		if(survival_Number != 6)drawUtils.drawCampaignFooter(canvas, screenX, screenY);
+		if(survival_Number != Constants.SURVIVAL_NOT_SELECTED)drawUtils.drawCampaignFooter(canvas, screenX, screenY);
 	}
 	
 	@Override
@@ -108,7 +109,7 @@ public class SelectSurvivalPanel extends SurfaceView implements SurfaceHolder.Ca
 	    case MotionEvent.ACTION_UP:
 	    	// A tap in the bottom 100px only proceeds when a survival is selected; otherwise it
 	    	// falls through to grid selection.
-	    	if(event.getY() > screenY - 100 && survival_Number != 6){
+	    	if(event.getY() > screenY - 100 && survival_Number != Constants.SURVIVAL_NOT_SELECTED){
 				((SelectSurvivalActivity)getContext()).getActivityNavigator().startSelectCharacterSurvivalActivity(getContext(),survival_Number);
 				break;
 			}						
@@ -134,7 +135,7 @@ public class SelectSurvivalPanel extends SurfaceView implements SurfaceHolder.Ca
 			selected_x  = x;
 			selected_y = y;	
 		}else{
-			survival_Number = 6;
+			survival_Number = Constants.SURVIVAL_NOT_SELECTED;
 			selected_x  = -1;
 			selected_y = -1;
 		}

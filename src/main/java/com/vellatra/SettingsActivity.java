@@ -11,6 +11,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.vellatra.util.Constants;
+
 public class SettingsActivity extends Activity {
 	
 	int speed = 1;
@@ -28,15 +30,15 @@ public class SettingsActivity extends Activity {
 						
 			// Speed is stored as 0-3 and must be turned into a radio button id before checking the
 			// group.
-			final SharedPreferences settings = getSharedPreferences("game_preferences", 0);			
-			int speedPref = settings.getInt("prefereces_speed", 1);
+			final SharedPreferences settings = getSharedPreferences("game_preferences", MODE_PRIVATE);			
+			int speedPref = settings.getInt("prefereces_speed", Constants.SPEED_NORMAL);
 			
 			// Stored values outside 0-3 leave speed at 1, which is not a radio id.
 			switch(speedPref){
-			case(0):{speed = R.id.radio_slow;   break;} 
-			case(1):{speed = R.id.radio_normal; break;} 
-			case(2):{speed = R.id.radio_fast;   break;} 
-			case(3):{speed = R.id.radio_very_fast; break;}
+			case(Constants.SPEED_SLOW):{speed = R.id.radio_slow;   break;} 
+			case(Constants.SPEED_NORMAL):{speed = R.id.radio_normal; break;} 
+			case(Constants.SPEED_FAST):{speed = R.id.radio_fast;   break;} 
+			case(Constants.SPEED_VERY_FAST):{speed = R.id.radio_very_fast; break;}
 			}
 			final RadioGroup radio = (RadioGroup)findViewById(R.id.radio_speed);
 			radio.check(speed);			
@@ -60,10 +62,10 @@ public class SettingsActivity extends Activity {
 					speed = radio.getCheckedRadioButtonId();
 					
 					// map the checked radio button id back to the stored speed level
-					if(speed == R.id.radio_slow)     	speed = 0;
-					if(speed == R.id.radio_normal)   	speed = 1;
-					if(speed == R.id.radio_fast)     	speed = 2;
-					if(speed == R.id.radio_very_fast)   speed = 3;
+					if(speed == R.id.radio_slow)     	speed = Constants.SPEED_SLOW;
+					if(speed == R.id.radio_normal)   	speed = Constants.SPEED_NORMAL;
+					if(speed == R.id.radio_fast)     	speed = Constants.SPEED_FAST;
+					if(speed == R.id.radio_very_fast)   speed = Constants.SPEED_VERY_FAST;
 
 					prefEditor.putInt("prefereces_speed", speed);
 				    prefEditor.commit();

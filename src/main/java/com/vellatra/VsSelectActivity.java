@@ -7,6 +7,7 @@ import android.view.WindowManager;
 import android.widget.ListView;
 
 import com.vellatra.util.ActivityNavigator;
+import com.vellatra.util.Constants;
 import com.vellatra.util.FertigArrayAdapter;
 
 /**
@@ -45,7 +46,7 @@ public class VsSelectActivity extends ListActivity {
     public void setVsNames() {
     	 setListAdapter(new FertigArrayAdapter
     			 (this, R.layout.rowlayout,
- 	                R.id.stage_select_label, getVsNames(), 1));
+ 	                R.id.stage_select_label, getVsNames(), Constants.ARRAY_ADAPTER_TYPE_VS));
     }
     
     @Override
@@ -59,7 +60,7 @@ public class VsSelectActivity extends ListActivity {
     protected void onListItemClick(ListView l, View v, int position, long id) {
         super.onListItemClick(l, v, position, id);
         // Mode ids start at 5000, so the first entry becomes 5000 and the last 5005.
-        getActivityNavigator().startVsActivity(this, position + 5000);
+        getActivityNavigator().startVsActivity(this, position + Constants.CAMPAIGN_NUMBER_VS_CHESS);
     }
 
 	public ActivityNavigator getActivityNavigator() {

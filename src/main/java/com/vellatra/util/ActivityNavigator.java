@@ -34,12 +34,12 @@ public class ActivityNavigator {
 	
 	/**
 	 * Passes worldNumber shifted by 999 under "From HowTo", so world 1 arrives as 1000; the
-	 * receiver must undo the same offset.
+	 * receiver passes it on unchanged to Utils.fillHistoryPieces as a tutorial campaign number.
 	 */
 	public void startHowToActivity(Context context, int worldNumber){
 		Intent intent = new Intent(context, ImageViewerActivity.class);
 		
-		intent.putExtra("From HowTo", worldNumber + 1000 - 1);
+		intent.putExtra("From HowTo", worldNumber + Constants.CAMPAIGN_NUMBER_TUTORIAL_1 - 1);
 		
 		context.startActivity(intent);
 	}	
@@ -49,7 +49,7 @@ public class ActivityNavigator {
 		
 		// -2 in "Campaign_number" selects the end image rather than a real campaign index, so real
 		// campaign numbers must never be -2.
-		intent.putExtra("Campaign_number", -2);
+		intent.putExtra("Campaign_number", Constants.CAMPAIGN_NUMBER_END);
 		
 		context.startActivity(intent);		
 	}
@@ -59,7 +59,7 @@ public class ActivityNavigator {
 		
 		// Match type 3 is the same value the campaign character selection below sends, so the
 		// viewer and that path share one match-type code.
-		intent.putExtra("Match_type", 3);
+		intent.putExtra("Match_type", Constants.CAMPAIGN_MATCH_WITH_TEAM);
 		intent.putExtra("Campaign_number", campaignNumber);
 		
 		context.startActivity(intent);
@@ -70,7 +70,7 @@ public class ActivityNavigator {
 		
 		// Match type 8 is also sent by startGameActivity(Context); both start GameActivity in the
 		// same mode.
-		intent.putExtra("Match_type", 8);
+		intent.putExtra("Match_type", Constants.MATCH_TYPE_TUTORIAL);
 		
 		context.startActivity(intent);
 	}	
@@ -78,7 +78,7 @@ public class ActivityNavigator {
 	public void startVsActivity(Context context, int worldNumber) {
 		Intent intent = new Intent(context, GameActivity.class);
 		
-		intent.putExtra("Match_type", 5);
+		intent.putExtra("Match_type", Constants.MATCH_TYPE_VS_MATCH);
 		intent.putExtra("Campaign_number", worldNumber);
 		
 		context.startActivity(intent);
@@ -88,7 +88,7 @@ public class ActivityNavigator {
 	public void startEditSelectCharacterActivity(Context context, int worldNumber) {
 		Intent intent = new Intent(context, SelectCharacterActivity.class);
 		
-		intent.putExtra("Match_type", 6);
+		intent.putExtra("Match_type", Constants.MATCH_TYPE_EDIT_MATCH);
 		intent.putExtra("Campaign_number", worldNumber);
 		
 		context.startActivity(intent);
@@ -98,7 +98,7 @@ public class ActivityNavigator {
 	public void startEditSelectCharacterCampaignActivity(Context context, int worldNumber) {
 		Intent intent = new Intent(context, SelectCharacterActivity.class);
 		
-		intent.putExtra("Match_type", 3);
+		intent.putExtra("Match_type", Constants.CAMPAIGN_MATCH_WITH_TEAM);
 		intent.putExtra("Campaign_number", worldNumber);
 		
 		context.startActivity(intent);
@@ -108,7 +108,7 @@ public class ActivityNavigator {
 	public void startMatchSettingsActivity(Context context, int worldNumber) {
 		Intent intent = new Intent(context, MatchSettingsActivity.class);
 		
-		intent.putExtra("Match_type", 5);
+		intent.putExtra("Match_type", Constants.MATCH_TYPE_VS_MATCH);
 		intent.putExtra("Campaign_number", worldNumber);
 		
 		context.startActivity(intent);
@@ -213,7 +213,7 @@ public class ActivityNavigator {
 
 		Intent intent = new Intent(context, SelectSurvivalActivity.class);
 		
-		intent.putExtra("Match_type", 1);
+		intent.putExtra("Match_type", Constants.SURVIVAL_MATCH_WITH_TEAM);
 		
 		context.startActivity(intent);
 	
@@ -267,7 +267,7 @@ public class ActivityNavigator {
 
 		Intent intent = new Intent(context, GameActivity.class);
 		
-		intent.putExtra("Match_type", 8);
+		intent.putExtra("Match_type", Constants.MATCH_TYPE_TUTORIAL);
 		
 		context.startActivity(intent);
 	
@@ -303,7 +303,7 @@ public class ActivityNavigator {
 		
 		Intent intent = new Intent(context, SelectCharacterActivity.class);
 		
-		intent.putExtra("Match_type", 7);
+		intent.putExtra("Match_type", Constants.MATCH_TYPE_MISSION_MATCH);
 		intent.putExtra("Campaign_number", world_number+mission_number_offset);
 		context.startActivity(intent);
 	}
@@ -316,7 +316,7 @@ public class ActivityNavigator {
 			
 		Intent intent = new Intent(context, SelectCharacterActivity.class);
 		
-		intent.putExtra("Match_type", 1);
+		intent.putExtra("Match_type", Constants.SURVIVAL_MATCH_WITH_TEAM);
 		intent.putExtra("Campaign_number", survival_Number);
 		context.startActivity(intent);
 	}

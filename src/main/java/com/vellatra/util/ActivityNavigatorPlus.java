@@ -46,7 +46,7 @@ public class ActivityNavigatorPlus extends ActivityNavigator {
 		Intent i = new Intent(context, ImageViewerActivityPlus.class);
 		// Shifts the world number into a block starting at 1000, so world 1 is sent as 1000 and
 		// world 3 as 1002.
-		i.putExtra("From HowTo", worldNumber + 1000 - 1);
+		i.putExtra("From HowTo", worldNumber + Constants.CAMPAIGN_NUMBER_TUTORIAL_1 - 1);
 		context.startActivity(i);
 	}
 	
@@ -54,7 +54,7 @@ public class ActivityNavigatorPlus extends ActivityNavigator {
 		Intent intent = new Intent(context,ImageViewerActivityPlus.class);
 		// Campaign number -2 is the value this navigator sends to the image viewer for the end
 		// image; no match type is set.
-		intent.putExtra("Campaign_number", -2);
+		intent.putExtra("Campaign_number", Constants.CAMPAIGN_NUMBER_END);
 		context.startActivity(intent);
 	}
 
@@ -62,7 +62,7 @@ public class ActivityNavigatorPlus extends ActivityNavigator {
 		Intent i = new Intent(context, ImageViewerActivityPlus.class);
 		// Match type 3 is paired with the campaign number here, the same match type used for the
 		// campaign edit character selection.
-		i.putExtra("Match_type", 3);
+		i.putExtra("Match_type", Constants.CAMPAIGN_MATCH_WITH_TEAM);
 		i.putExtra("Campaign_number", campaignNumber);
 		context.startActivity(i);
 	}
@@ -71,34 +71,34 @@ public class ActivityNavigatorPlus extends ActivityNavigator {
 		Intent i = new Intent(context, GameActivityPlus.class);
 		// Tutorial uses match type 8 with no campaign number; startGameActivity(Context) sends the
 		// identical extras.
-		i.putExtra("Match_type", 8);
+		i.putExtra("Match_type", Constants.MATCH_TYPE_TUTORIAL);
 		context.startActivity(i);
 	}
 	
 	public void startVsActivity(Context context, int worldNumber){
 		Intent i = new Intent(context, GameActivityPlus.class);
-		i.putExtra("Match_type", 5);
+		i.putExtra("Match_type", Constants.MATCH_TYPE_VS_MATCH);
 		i.putExtra("Campaign_number", worldNumber);
 		context.startActivity(i);
 	}
 	
 	public void startEditSelectCharacterActivity(Context context, int worldNumber){
 		Intent i = new Intent(context, SelectCharacterActivityPlus.class);
-		i.putExtra("Match_type", 6);
+		i.putExtra("Match_type", Constants.MATCH_TYPE_EDIT_MATCH);
 		i.putExtra("Campaign_number", worldNumber);
 		context.startActivity(i);
 	}
 	
 	public void startEditSelectCharacterCampaignActivity(Context context, int worldNumber) {
 		Intent i = new Intent(context, SelectCharacterActivityPlus.class);
-		i.putExtra("Match_type", 3);
+		i.putExtra("Match_type", Constants.CAMPAIGN_MATCH_WITH_TEAM);
 		i.putExtra("Campaign_number", worldNumber);
 		context.startActivity(i);
 	}
 	
 	public void startMatchSettingsActivity(Context context, int worldNumber){
 		Intent i = new Intent(context, MatchSettingsActivityPlus.class);
-		i.putExtra("Match_type", 5);
+		i.putExtra("Match_type", Constants.MATCH_TYPE_VS_MATCH);
 		i.putExtra("Campaign_number", worldNumber);
 		context.startActivity(i);
 	}
@@ -172,7 +172,7 @@ public class ActivityNavigatorPlus extends ActivityNavigator {
 	
 	public void startSelectSurvivalActivity(Context context) {
 		Intent i = new Intent(context, SelectSurvivalActivityPlus.class);
-		i.putExtra("Match_type", 1);
+		i.putExtra("Match_type", Constants.SURVIVAL_MATCH_WITH_TEAM);
 		context.startActivity(i);
 	}
 	
@@ -207,7 +207,7 @@ public class ActivityNavigatorPlus extends ActivityNavigator {
 	
 	public void startGameActivity(Context context){
 		Intent i = new Intent(context, GameActivityPlus.class);
-		i.putExtra("Match_type", 8);
+		i.putExtra("Match_type", Constants.MATCH_TYPE_TUTORIAL);
 		context.startActivity(i);
 	}
 	
@@ -231,9 +231,8 @@ public class ActivityNavigatorPlus extends ActivityNavigator {
 	 */
 	public void startSelectCharacterActivity(Context context, int worldNumber, int missionNumberOffset) {
 		Intent i = new Intent(context, SelectCharacterActivityPlus.class);
-		i.putExtra("Match_type", 7);
-		int addedNumber = worldNumber + missionNumberOffset;
-		i.putExtra("Campaign_number", addedNumber);
+		i.putExtra("Match_type", Constants.MATCH_TYPE_MISSION_MATCH);
+		i.putExtra("Campaign_number", worldNumber + missionNumberOffset);
 		context.startActivity(i);
 	}
 	
@@ -241,7 +240,7 @@ public class ActivityNavigatorPlus extends ActivityNavigator {
 		Intent i = new Intent(context, SelectCharacterActivityPlus.class);
 		// Survival character selection uses match type 1, the same value
 		// startSelectSurvivalActivity sends.
-		i.putExtra("Match_type", 1);
+		i.putExtra("Match_type", Constants.SURVIVAL_MATCH_WITH_TEAM);
 		i.putExtra("Campaign_number", survival_Number);
 		context.startActivity(i);
 	}

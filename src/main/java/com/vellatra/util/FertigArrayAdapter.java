@@ -49,18 +49,18 @@ public class FertigArrayAdapter extends ArrayAdapter<String> {
 		// arrayAdapterType selects the icon set: 0 how-to, 1 versus, 2 edit; any other value
 		// leaves the row without an icon.
 		switch (arrayAdapterType) {
-		case 0: {
+		case Constants.ARRAY_ADAPTER_TYPE_HOW_TO: {
 			textView.setCompoundDrawablesWithIntrinsicBounds(getHowToIcon(position),0,0,0);
 			break;
 		}
-		case 1: {
+		case Constants.ARRAY_ADAPTER_TYPE_VS: {
 			textView.setCompoundDrawablesWithIntrinsicBounds(getVsIcon(position),0,0,0);
 			break;
 		}
-		case 2: {
+		case Constants.ARRAY_ADAPTER_TYPE_EDIT: {
 			textView.setCompoundDrawablesWithIntrinsicBounds(getEditIcon(position),0,0,0);
 			// Edited levels are stored starting at campaign number 7000
-			if(!DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().checkExistsEditCampaignFromFile(context, position + 7000)){
+			if(!DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().checkExistsEditCampaignFromFile(context, position + Constants.CAMPAIGN_CREATED_NUMBER_0)){
 				// A reused view is enabled again above before this check.
 				textView.setEnabled(false);
 				textView.setBackgroundColor(Color.DKGRAY);
