@@ -468,9 +468,9 @@ public class DataPersistenceProvider {
 	}
 
 	/**
-	 * This is true when the file has at least one line, not a real count.
+	 * True when the captured-monsters file has at least one line.
 	 */
-	public static boolean readCapturedMonstersCount(Context context) {
+	public static boolean hasCapturedMonsters(Context context) {
 		try {
 			FileInputStream f = context.openFileInput("captured.atm");
 

@@ -67,7 +67,7 @@ public class MainActivity extends Activity {
 			public void onClick(View arg0) {
 				// The screen opens only when the persistence handler reports true for captured
 				// monsters.
-				if ((DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().readCapturedMonstersCount(arg0.getContext()))) {
+				if ((DataPersistenceSelector.getInstance().getDataPersistenceProviderHandler().hasCapturedMonsters(arg0.getContext()))) {
 					MainActivity.this.getActivityNavigator().startCapturedCharacterActivity(MainActivity.this);
 				}
 			}

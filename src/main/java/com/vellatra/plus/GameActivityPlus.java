@@ -11,6 +11,6 @@ public class GameActivityPlus extends GameActivity {
 	
 	@Override
 	public ActivityNavigator getActivityNavigator() {
-    	return ActivityNavigatorPlus.getInstance_2();
+    	return ActivityNavigatorPlus.getPlusInstance();
     }
 }

@@ -12,6 +12,6 @@ public class LevelEditorActivityPlus extends LevelEditorActivity {
 	@Override
 	public ActivityNavigator getActivityNavigator() {
     	// Returns the Plus navigator so screens opened from here are the Plus ones.
-    	return ActivityNavigatorPlus.getInstance_2();
+    	return ActivityNavigatorPlus.getPlusInstance();
     }
 }

@@ -36,7 +36,7 @@ public class MainActivityPlus extends MainActivity {
 	
 	@Override
 	public ActivityNavigator getActivityNavigator() {
-    	return ActivityNavigatorPlus.getInstance_2();
+    	return ActivityNavigatorPlus.getPlusInstance();
     }
 	
 }

@@ -15,7 +15,7 @@ public class PlayActivityPlus extends PlayActivity {
 
 	@Override
 	public ActivityNavigator getActivityNavigator() {
-    	return ActivityNavigatorPlus.getInstance_2();
+    	return ActivityNavigatorPlus.getPlusInstance();
     }
 	
 	@Override

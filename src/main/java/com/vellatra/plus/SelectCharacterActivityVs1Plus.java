@@ -12,7 +12,7 @@ public class SelectCharacterActivityVs1Plus extends SelectCharacterActivityVs1 {
 	@Override
 	public ActivityNavigator getActivityNavigator() {
     	// Returns the Plus navigator so screens opened from here are also Plus ones.
-    	return ActivityNavigatorPlus.getInstance_2();
+    	return ActivityNavigatorPlus.getPlusInstance();
     }
 	
 }

@@ -12,7 +12,7 @@ public class StartActivityPlus extends StartActivity {
 	@Override
 	public ActivityNavigator getActivityNavigator() {
     	// Returns the Plus navigator so screens opened from here are the Plus ones.
-    	return ActivityNavigatorPlus.getInstance_2();
+    	return ActivityNavigatorPlus.getPlusInstance();
     }
 	
 }

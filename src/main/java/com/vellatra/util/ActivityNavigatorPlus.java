@@ -39,7 +39,7 @@ public class ActivityNavigatorPlus extends ActivityNavigator {
 	 * ActivityNavigator reference get the Plus routing.
 	 */
 	public static ActivityNavigator getInstance(){
-		return getInstance_2();
+		return getPlusInstance();
 	}
 	
 	public void startHowToActivity(Context context, int worldNumber) {
@@ -248,7 +248,7 @@ public class ActivityNavigatorPlus extends ActivityNavigator {
 	/**
 	 * Lazy singleton with an unsynchronized null check; intended for calls from one thread.
 	 */
-	public static ActivityNavigatorPlus getInstance_2() {
+	public static ActivityNavigatorPlus getPlusInstance() {
 		if (instance == null){
 			instance = new ActivityNavigatorPlus();
 		}

@@ -52,10 +52,10 @@ public class DataPersistenceProviderHandler {
 	}
 
 	/**
-	 * Returns a boolean, not a count, exactly as the provider reports it.
+	 * Returns exactly what the provider reports.
 	 */
-	public boolean readCapturedMonstersCount(Context context) {
-		return DataPersistenceProvider.readCapturedMonstersCount(context);
+	public boolean hasCapturedMonsters(Context context) {
+		return DataPersistenceProvider.hasCapturedMonsters(context);
 	}
 	
 	public int readProgress(Context context) {
